@@ -1,0 +1,37 @@
+package com.dravetra.yeellss.dagger.module;
+
+import android.content.Context;
+
+import com.dravetra.yeellss.preference.SharedPreferenceManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the SharedPreferenceManager binding through the module; every get() call runs the
+ * module method again and returns whatever implementation it builds.
+ */
+public final class SharedPreferenceManagerModule_ProvideSharedPreferenceManagerFactory implements Factory<SharedPreferenceManager> {
+  private final SharedPreferenceManagerModule module;
+  private final Provider<Context> contextProvider;
+
+  public SharedPreferenceManagerModule_ProvideSharedPreferenceManagerFactory(SharedPreferenceManagerModule module, Provider<Context> contextProvider) {  
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SharedPreferenceManager get() {  
+    // A null from the module method throws NullPointerException here instead of being injected.
+    return Preconditions.checkNotNull(
+        module.provideSharedPreferenceManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SharedPreferenceManager> create(SharedPreferenceManagerModule module, Provider<Context> contextProvider) {  
+    return new SharedPreferenceManagerModule_ProvideSharedPreferenceManagerFactory(module, contextProvider);
+  }
+}

@@ -1,0 +1,32 @@
+package com.dravetra.yeellss.ui.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import butterknife.OnClick;
+
+import com.dravetra.yeellss.R;
+
+/**
+ * No-connection notice. Its one button just dismisses, and Base's cancelable defaults apply
+ * unchanged.
+ */
+public class InternetDialog extends Base {
+
+    @Override
+    protected int getContentView() {
+        return R.layout.dialog_no_internet;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        return dialog;
+    }
+
+    @OnClick
+    void positiveOnClick() {
+        dismiss();
+    }
+
+}

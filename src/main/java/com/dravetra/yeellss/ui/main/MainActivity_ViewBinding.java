@@ -1,0 +1,313 @@
+package com.dravetra.yeellss.ui.main;
+
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.CardView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dravetra.yeellss.R;
+import com.dravetra.yeellss.ui.levelbar.LevelBar;
+import com.vinayrraj.flipdigit.lib.Flipmeter;
+
+/**
+ * Binds MainActivity's views and handlers from source. Every view is required: a missing id or
+ * wrong type fails here, naming the field or method. Each view given a listener is also held in
+ * its own field so unbind can detach it.
+ */
+public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131689682;
+
+  private View view2131689621;
+
+  private View view2131689651;
+
+  private View view2131689622;
+
+  private View view2131689620;
+
+  private View view2131689625;
+
+  private View view2131689630;
+
+  private View view2131689626;
+
+  private View view2131689627;
+
+  private View view2131689650;
+
+  private View view2131689652;
+
+  private View view2131689653;
+
+  private View view2131689654;
+
+  public MainActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
+    target.explodeLayout = Utils.findRequiredViewAsType(source, R.id.cubeExplodeOverlay, "field 'explodeLayout'", ConstraintLayout.class);
+    target.splashLayout = Utils.findRequiredViewAsType(source, R.id.lightSplash, "field 'splashLayout'", FrameLayout.class);
+    target.flipmeter = Utils.findRequiredViewAsType(source, R.id.flipmeter, "field 'flipmeter'", Flipmeter.class);
+    target.cubePanel = Utils.findRequiredViewAsType(source, R.id.cubePanel, "field 'cubePanel'", RelativeLayout.class);
+    // cubeContainer is both a field and a touch target, so it is found once as a View, then cast;
+    // the same reference is kept for unbind.
+    view = Utils.findRequiredView(source, R.id.cubeContainer, "field 'cubeContainer' and method 'cubeOnTouch'");
+    target.cubeContainer = Utils.castView(view, R.id.cubeContainer, "field 'cubeContainer'", ConstraintLayout.class);
+    view2131689682 = view;
+    // Touch is not debounced: every MotionEvent goes straight to cubeOnTouch. Its return value
+    // decides whether the container consumes the event and receives the rest of the gesture.
+    view.setOnTouchListener(new View.OnTouchListener() {
+      @Override
+      public boolean onTouch(View p0, MotionEvent p1) {
+        return target.cubeOnTouch(p1);
+      }
+    });
+    target.cube = Utils.findRequiredViewAsType(source, R.id.cubeLayout, "field 'cube'", ConstraintLayout.class);
+    target.cubeImageView = Utils.findRequiredViewAsType(source, R.id.cubeImage, "field 'cubeImageView'", ImageView.class);
+    target.substrate = Utils.findRequiredViewAsType(source, R.id.substrate, "field 'substrate'", ImageView.class);
+    target.cubeExplodeImage = Utils.findRequiredViewAsType(source, R.id.explode_image, "field 'cubeExplodeImage'", ImageView.class);
+    target.crack = Utils.findRequiredViewAsType(source, R.id.crack, "field 'crack'", ImageView.class);
+    target.crack_1_0 = Utils.findRequiredViewAsType(source, R.id.crack_1_0, "field 'crack_1_0'", ImageView.class);
+    target.crack_1_1 = Utils.findRequiredViewAsType(source, R.id.crack_1_1, "field 'crack_1_1'", ImageView.class);
+    target.crack_1_2 = Utils.findRequiredViewAsType(source, R.id.crack_1_2, "field 'crack_1_2'", ImageView.class);
+    target.crack_1_3 = Utils.findRequiredViewAsType(source, R.id.crack_1_3, "field 'crack_1_3'", ImageView.class);
+    target.crack_2 = Utils.findRequiredViewAsType(source, R.id.crack_2, "field 'crack_2'", ImageView.class);
+    target.crack_3 = Utils.findRequiredViewAsType(source, R.id.crack_3, "field 'crack_3'", ImageView.class);
+    target.crack_4 = Utils.findRequiredViewAsType(source, R.id.crack_4, "field 'crack_4'", ImageView.class);
+    target.crack_5 = Utils.findRequiredViewAsType(source, R.id.crack_5, "field 'crack_5'", ImageView.class);
+    target.crack_6 = Utils.findRequiredViewAsType(source, R.id.crack_6, "field 'crack_6'", ImageView.class);
+    target.crack_7 = Utils.findRequiredViewAsType(source, R.id.crack_7, "field 'crack_7'", ImageView.class);
+    target.crack_8 = Utils.findRequiredViewAsType(source, R.id.crack_8, "field 'crack_8'", ImageView.class);
+    target.crack_9 = Utils.findRequiredViewAsType(source, R.id.crack_9, "field 'crack_9'", ImageView.class);
+    target.levelBar = Utils.findRequiredViewAsType(source, R.id.levelBar, "field 'levelBar'", LevelBar.class);
+    target.spinCounterLayout = Utils.findRequiredViewAsType(source, R.id.roulleteCounterContainer, "field 'spinCounterLayout'", RelativeLayout.class);
+    target.spinCountView = Utils.findRequiredViewAsType(source, R.id.rouletteCount, "field 'spinCountView'", TextView.class);
+    target.digit1 = Utils.findRequiredViewAsType(source, R.id.digit_1, "field 'digit1'", TextView.class);
+    target.digit2 = Utils.findRequiredViewAsType(source, R.id.digit_2, "field 'digit2'", TextView.class);
+    target.digit3 = Utils.findRequiredViewAsType(source, R.id.digit_3, "field 'digit3'", TextView.class);
+    target.digit4 = Utils.findRequiredViewAsType(source, R.id.digit_4, "field 'digit4'", TextView.class);
+    target.digit5 = Utils.findRequiredViewAsType(source, R.id.digit_5, "field 'digit5'", TextView.class);
+    target.digit6 = Utils.findRequiredViewAsType(source, R.id.digit_6, "field 'digit6'", TextView.class);
+    target.digit7 = Utils.findRequiredViewAsType(source, R.id.digit_7, "field 'digit7'", TextView.class);
+    target.digit8 = Utils.findRequiredViewAsType(source, R.id.digit_8, "field 'digit8'", TextView.class);
+    target.digit9 = Utils.findRequiredViewAsType(source, R.id.digit_9, "field 'digit9'", TextView.class);
+    target.digit10 = Utils.findRequiredViewAsType(source, R.id.digit_10, "field 'digit10'", TextView.class);
+    target.digit11 = Utils.findRequiredViewAsType(source, R.id.digit_11, "field 'digit11'", TextView.class);
+    target.digit12 = Utils.findRequiredViewAsType(source, R.id.digit_12, "field 'digit12'", TextView.class);
+    target.digit13 = Utils.findRequiredViewAsType(source, R.id.digit_13, "field 'digit13'", TextView.class);
+    target.digit14 = Utils.findRequiredViewAsType(source, R.id.digit_14, "field 'digit14'", TextView.class);
+    target.digit15 = Utils.findRequiredViewAsType(source, R.id.digit_15, "field 'digit15'", TextView.class);
+    target.boostTimerText = Utils.findRequiredViewAsType(source, R.id.boost_time_text, "field 'boostTimerText'", TextView.class);
+    target.boostTimeCountTextView = Utils.findRequiredViewAsType(source, R.id.boost_time_count_text, "field 'boostTimeCountTextView'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", CardView.class);
+    // Found once, cast for the field, and the same view gets rateOnClick.
+    view = Utils.findRequiredView(source, R.id.rate_button, "field 'rateButton' and method 'rateOnClick'");
+    target.rateButton = Utils.castView(view, R.id.rate_button, "field 'rateButton'", ImageView.class);
+    view2131689621 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rateOnClick();
+      }
+    });
+    // bonusClickButton, moreClickButton, extraClickButton, earnClicksButton and freeClicksButton
+    // all call offersOnClick. The clicked view passed in is the only thing that differs between
+    // these five calls.
+    view = Utils.findRequiredView(source, R.id.bonusClickButton, "field 'bonusClickButton' and method 'offersOnClick'");
+    target.bonusClickButton = Utils.castView(view, R.id.bonusClickButton, "field 'bonusClickButton'", ImageView.class);
+    view2131689651 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.offersOnClick(p0);
+      }
+    });
+    // From here on the views get handlers but no field in target; only the view fields in this
+    // class keep them for unbind.
+    view = Utils.findRequiredView(source, R.id.share_button, "method 'shareOnClick'");
+    view2131689622 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareOnClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.settings_button, "method 'settingsOnClick'");
+    view2131689620 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.settingsOnClick();
+      }
+    });
+    // The container and its button both call timerBoostOnClick, so a tap on either acts the same.
+    view = Utils.findRequiredView(source, R.id.timerBoostContainer, "method 'timerBoostOnClick'");
+    view2131689625 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.timerBoostOnClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.timerBoostButton, "method 'timerBoostOnClick'");
+    view2131689630 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.timerBoostOnClick();
+      }
+    });
+    // Same pairing for the roulette container and its button.
+    view = Utils.findRequiredView(source, R.id.rouletteContainer, "method 'rouletteOnClick'");
+    view2131689626 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rouletteOnClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rouletteButton, "method 'rouletteOnClick'");
+    view2131689627 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rouletteOnClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.moreClickButton, "method 'offersOnClick'");
+    view2131689650 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.offersOnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.extraClickButton, "method 'offersOnClick'");
+    view2131689652 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.offersOnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.earnClicksButton, "method 'offersOnClick'");
+    view2131689653 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.offersOnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.freeClicksButton, "method 'offersOnClick'");
+    view2131689654 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.offersOnClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Clears every bound field, then detaches every listener. May run only once; a second call
+   * throws.
+   */
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // This list must match the fields set in the constructor; a field set there but not cleared
+    // here stays referenced after unbind.
+    target.mainLayout = null;
+    target.explodeLayout = null;
+    target.splashLayout = null;
+    target.flipmeter = null;
+    target.cubePanel = null;
+    target.cubeContainer = null;
+    target.cube = null;
+    target.cubeImageView = null;
+    target.substrate = null;
+    target.cubeExplodeImage = null;
+    target.crack = null;
+    target.crack_1_0 = null;
+    target.crack_1_1 = null;
+    target.crack_1_2 = null;
+    target.crack_1_3 = null;
+    target.crack_2 = null;
+    target.crack_3 = null;
+    target.crack_4 = null;
+    target.crack_5 = null;
+    target.crack_6 = null;
+    target.crack_7 = null;
+    target.crack_8 = null;
+    target.crack_9 = null;
+    target.levelBar = null;
+    target.spinCounterLayout = null;
+    target.spinCountView = null;
+    target.digit1 = null;
+    target.digit2 = null;
+    target.digit3 = null;
+    target.digit4 = null;
+    target.digit5 = null;
+    target.digit6 = null;
+    target.digit7 = null;
+    target.digit8 = null;
+    target.digit9 = null;
+    target.digit10 = null;
+    target.digit11 = null;
+    target.digit12 = null;
+    target.digit13 = null;
+    target.digit14 = null;
+    target.digit15 = null;
+    target.boostTimerText = null;
+    target.boostTimeCountTextView = null;
+    target.banner = null;
+    target.rateButton = null;
+    target.bonusClickButton = null;
+
+    // Removed with setOnTouchListener, matching how it was set; clearing the click listener would
+    // leave cubeOnTouch attached.
+    view2131689682.setOnTouchListener(null);
+    view2131689682 = null;
+    // Each anonymous listener captures target, so detaching them drops the views' hold on it.
+    view2131689621.setOnClickListener(null);
+    view2131689621 = null;
+    view2131689651.setOnClickListener(null);
+    view2131689651 = null;
+    view2131689622.setOnClickListener(null);
+    view2131689622 = null;
+    view2131689620.setOnClickListener(null);
+    view2131689620 = null;
+    view2131689625.setOnClickListener(null);
+    view2131689625 = null;
+    view2131689630.setOnClickListener(null);
+    view2131689630 = null;
+    view2131689626.setOnClickListener(null);
+    view2131689626 = null;
+    view2131689627.setOnClickListener(null);
+    view2131689627 = null;
+    view2131689650.setOnClickListener(null);
+    view2131689650 = null;
+    view2131689652.setOnClickListener(null);
+    view2131689652 = null;
+    view2131689653.setOnClickListener(null);
+    view2131689653 = null;
+    view2131689654.setOnClickListener(null);
+    view2131689654 = null;
+
+    // Cleared last so a second unbind is caught by the null check above.
+    this.target = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.dravetra.yeellss.ui.main;
+
+/**
+ * Events from TimerManager, all invoked on java.util.Timer background threads.
+ */
+public interface TimerCallbacks {
+    void holdTimerRun(int clicks);
+    void minuteBoostRun(String formatedTime);
+    void endMinuteBoost();
+    void digitTimerRun();
+}
