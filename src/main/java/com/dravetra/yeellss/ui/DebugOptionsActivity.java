@@ -19,15 +19,15 @@ public class DebugOptionsActivity extends BaseActivity {
     @Inject
     SettingManager settingManager;
 
-    @BindView
+    @BindView(R.id.switchAppNext)
     Switch switchAppNext;
-    @BindView
+    @BindView(R.id.switchVungel)
     Switch switchVungel;
-    @BindView
+    @BindView(R.id.switchAppLovin)
     Switch switchAppLovin;
-    @BindView
+    @BindView(R.id.switchAdColony)
     Switch switchAdColony;
-    @BindView
+    @BindView(R.id.editText)
     EditText editText;
 
     @Override

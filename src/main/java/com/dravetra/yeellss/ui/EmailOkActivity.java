@@ -26,9 +26,9 @@ public class EmailOkActivity extends BaseActivity {
     @Inject
     AdvertisingManager advertisingManager;
 
-    @BindView
+    @BindView(R.id.levelBar)
     LevelBar levelBar;
-    @BindView
+    @BindView(R.id.imageCard)
     ImageView cardImageView;
 
 

@@ -24,11 +24,11 @@ public class GiftActivity extends BaseActivity {
     @Inject
     AdvertisingManager advertisingManager;
 
-    @BindView
+    @BindView(R.id.levelBar)
     LevelBar levelBar;
-    @BindView
+    @BindView(R.id.imageCard)
     ImageView cardImageView;
-    @BindView
+    @BindView(R.id.giftText)
     TextView giftText;
 
 

@@ -28,11 +28,11 @@ public class RedeemActivity extends BaseActivity {
     @Inject
     AdvertisingManager advertisingManager;
 
-    @BindView
+    @BindView(R.id.levelBar)
     LevelBar levelBar;
-    @BindView
+    @BindView(R.id.imageCard)
     ImageView cardImageView;
-    @BindView
+    @BindView(R.id.giftText)
     EditText emailText;
 
     @Override

@@ -38,4 +38,19 @@ public class RedeemActivity_ViewBinding<T extends RedeemActivity> implements Unb
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.cardImageView = null;
+    target.emailText = null;
+    target.levelBar = null;
+
+    redeemButtonView.setOnClickListener(null);
+    redeemButtonView = null;
+
+    this.target = null;
+  }
 }

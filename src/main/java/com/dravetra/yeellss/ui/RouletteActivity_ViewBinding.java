@@ -59,4 +59,22 @@ public class RouletteActivity_ViewBinding<T extends RouletteActivity> implements
     target.drawableReset = Utils.getDrawable(res, theme, R.drawable.button_reset_timer);
     target.drawableTwist = Utils.getDrawable(res, theme, R.drawable.button_twist);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.title = null;
+    target.spinImage = null;
+    target.twistButton = null;
+    target.countText = null;
+
+    twistButtonView.setOnClickListener(null);
+    twistButtonView = null;
+    spinView.setOnClickListener(null);
+    spinView = null;
+
+    this.target = null;
+  }
 }

@@ -73,4 +73,26 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.emailText = null;
+    target.title = null;
+    target.soundButton = null;
+    target.debugButton = null;
+
+    soundButtonView.setOnClickListener(null);
+    soundButtonView = null;
+    debugButtonView.setOnClickListener(null);
+    debugButtonView = null;
+    saveButtonView.setOnClickListener(null);
+    saveButtonView = null;
+    faqButtonView.setOnClickListener(null);
+    faqButtonView = null;
+
+    this.target = null;
+  }
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject;
  */
 public class StartActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.start_button)
     ImageView startButton;
 
     private Intent intent;

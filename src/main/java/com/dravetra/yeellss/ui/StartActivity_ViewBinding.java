@@ -33,4 +33,16 @@ public class StartActivity_ViewBinding<T extends StartActivity> implements Unbin
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.startButton = null;
+
+    startButtonView.setOnClickListener(null);
+    startButtonView = null;
+
+    this.target = null;
+  }
 }

@@ -16,7 +16,7 @@ import com.dravetra.yeellss.R;
 public class DoubleDialog extends Base {
 
     private OnDialogResultListener mOnDialogResultListener;
-    @BindView
+    @BindView(R.id.clickAmount)
     TextView clicksAmount;
 
 

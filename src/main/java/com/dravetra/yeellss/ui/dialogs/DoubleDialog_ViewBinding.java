@@ -42,4 +42,18 @@ public class DoubleDialog_ViewBinding<T extends DoubleDialog> implements Unbinde
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.clicksAmount = null;
+
+    positiveButtonView.setOnClickListener(null);
+    positiveButtonView = null;
+    dialogCloseButtonView.setOnClickListener(null);
+    dialogCloseButtonView = null;
+
+    this.target = null;
+  }
 }

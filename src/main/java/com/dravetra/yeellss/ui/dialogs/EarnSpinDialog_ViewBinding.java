@@ -53,4 +53,18 @@ public class EarnSpinDialog_ViewBinding<T extends EarnSpinDialog> implements Unb
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    positiveButtonView.setOnClickListener(null);
+    positiveButtonView = null;
+    dialogCloseButtonView.setOnClickListener(null);
+    dialogCloseButtonView = null;
+    negativeButtonView.setOnClickListener(null);
+    negativeButtonView = null;
+
+    this.target = null;
+  }
 }

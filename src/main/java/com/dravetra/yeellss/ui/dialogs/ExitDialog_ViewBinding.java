@@ -42,4 +42,16 @@ public class ExitDialog_ViewBinding<T extends ExitDialog> implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    positiveButtonView.setOnClickListener(null);
+    positiveButtonView = null;
+    negativeButtonView.setOnClickListener(null);
+    negativeButtonView = null;
+
+    this.target = null;
+  }
 }

@@ -28,4 +28,14 @@ public class InternetDialog_ViewBinding<T extends InternetDialog> implements Unb
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    positiveButtonView.setOnClickListener(null);
+    positiveButtonView = null;
+
+    this.target = null;
+  }
 }

@@ -40,4 +40,16 @@ public class RateUsDialog_ViewBinding<T extends RateUsDialog> implements Unbinde
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    positiveButtonView.setOnClickListener(null);
+    positiveButtonView = null;
+    dialogCloseButtonView.setOnClickListener(null);
+    dialogCloseButtonView = null;
+
+    this.target = null;
+  }
 }

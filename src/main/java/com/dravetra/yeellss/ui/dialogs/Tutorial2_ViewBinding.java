@@ -28,4 +28,14 @@ public class Tutorial2_ViewBinding<T extends Tutorial2> implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    tutorial2View.setOnClickListener(null);
+    tutorial2View = null;
+
+    this.target = null;
+  }
 }

@@ -28,4 +28,14 @@ public class Tutorial3_ViewBinding<T extends Tutorial3> implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    tutorial3View.setOnClickListener(null);
+    tutorial3View = null;
+
+    this.target = null;
+  }
 }

@@ -28,4 +28,14 @@ public class Tutorial4_ViewBinding<T extends Tutorial4> implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    tutorial4View.setOnClickListener(null);
+    tutorial4View = null;
+
+    this.target = null;
+  }
 }

@@ -1,0 +1,75 @@
+package com.dravetra.yeellss.advertising.base;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.dravetra.yeellss.Application;
+import com.dravetra.yeellss.advertising.RewardListener;
+import com.dravetra.yeellss.preference.SharedPreferenceManager;
+
+import javax.inject.Inject;
+
+/**
+ * Common state of every ad network wrapper. Injection reads the static component, so a wrapper
+ * must be built only after Application.onCreate.
+ */
+public abstract class BaseAdvertising {
+
+    @Inject
+    SharedPreferenceManager sharedPreferenceManager;
+
+    protected final String TAG = getClass().getSimpleName();
+    protected boolean isInited;
+
+    private Context context;
+    private boolean debug;
+    private RewardListener rewardListener;
+
+    public BaseAdvertising(Context context) {
+        this.context = context;
+        Application.getAppComponent().inject(this);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public RewardListener getRewardListener() {
+        return rewardListener;
+    }
+
+    public void setRewardListener(RewardListener rewardListener) {
+        this.rewardListener = rewardListener;
+    }
+
+    /**
+     * Runs the task on the UI thread of the given activity, or right here when there is none.
+     */
+    protected void runOnUi(Activity activity, Runnable task) {
+        if (activity != null) {
+            activity.runOnUiThread(task);
+        } else {
+            task.run();
+        }
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onStart(Activity activity) {
+    }
+
+    public void onStop(Activity activity) {
+    }
+}

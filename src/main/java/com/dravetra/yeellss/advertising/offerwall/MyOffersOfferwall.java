@@ -1,0 +1,51 @@
+package com.dravetra.yeellss.advertising.offerwall;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.dravetra.yeellss.advertising.base.BaseAdvertising;
+
+import de.myoffers.sdk.MyOffers;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Set up with the application context; the wall opens over the held activity when there is one.
+ */
+public class MyOffersOfferwall extends BaseAdvertising {
+
+    private String mApiKey;
+    private WeakReference<Activity> mWeakReference;
+
+    public MyOffersOfferwall(Context context, String apiKey) {
+        super(context);
+        mApiKey = apiKey;
+    }
+
+    public void init() {
+        MyOffers.setRewardListener(amount -> {
+            if (getRewardListener() != null) {
+                runOnUi(getActivity(), () -> getRewardListener().onEarnedCoinsDialog(amount));
+            }
+        });
+        MyOffers.init(getContext(), mApiKey);
+        isInited = true;
+    }
+
+    public boolean isAvailable() {
+        return isInited && MyOffers.isInitialized();
+    }
+
+    public void setWeakReference(WeakReference<Activity> weakReference) {
+        mWeakReference = weakReference;
+    }
+
+    public void show() {
+        Activity activity = getActivity();
+        MyOffers.showOfferwall(activity != null ? activity : getContext());
+    }
+
+    private Activity getActivity() {
+        return mWeakReference != null ? mWeakReference.get() : null;
+    }
+}
