@@ -35,6 +35,15 @@ public final class AppDriver {
     }
 
     public static MainActivity launchMain(Intent startIntent) {
+        // ButterKnife's click debounce is a static flag re-enabled by a looper task; a test that
+        // ended before that task ran would leave every later click ignored.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StartActivity start = Robolectric.buildActivity(StartActivity.class, startIntent).setup().get();
         View button = start.findViewById(R.id.start_button);
         if (button.getVisibility() == View.VISIBLE) {

@@ -1,6 +1,9 @@
 package com.dravetra.yeellss.advertising.base;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.dravetra.yeellss.advertising.RouletteRewardListener;
 
 /**
  * A rewarded video network. The show type tells the close callback how to pay.
@@ -27,4 +30,20 @@ public abstract class BaseVideoAdvertising extends BaseAdvertising {
     public abstract void spinRewardShow();
 
     public abstract void doubleRewardShow(int reward);
+
+    /**
+     * Pays a finished show on the activity's UI thread: FIX the reward, DOUBLE twice it, STANDARD
+     * the default reward, SPIN a twist to the roulette listener. A missing listener gets nothing.
+     */
+    protected void payReward(ShowType type, int reward, int defaultReward, RouletteRewardListener rouletteListener,
+                             Activity activity) {
+        if (type == ShowType.SPIN) {
+            if (rouletteListener != null) {
+                runOnUi(activity, rouletteListener::onEarnedSpin);
+            }
+        } else if (getRewardListener() != null) {
+            final int coins = type == ShowType.FIX ? reward : type == ShowType.DOUBLE ? reward * 2 : defaultReward;
+            runOnUi(activity, () -> getRewardListener().onEarnedCoinsNoDialog(coins));
+        }
+    }
 }

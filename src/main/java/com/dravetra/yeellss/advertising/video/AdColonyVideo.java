@@ -66,23 +66,7 @@ public class AdColonyVideo extends BaseVideoAdvertising {
         final int reward = mReward;
         mReward = 0;
         showType = ShowType.STANDARD;
-        Activity activity = mWeakReference != null ? mWeakReference.get() : null;
-        switch (type) {
-            case FIX:
-            case DOUBLE:
-            case STANDARD:
-                if (getRewardListener() != null) {
-                    final int coins = type == ShowType.FIX ? reward
-                            : type == ShowType.DOUBLE ? reward * 2 : DEFAULT_REWARD;
-                    runOnUi(activity, () -> getRewardListener().onEarnedCoinsNoDialog(coins));
-                }
-                break;
-            case SPIN:
-                if (mRouletteRewardListener != null) {
-                    runOnUi(activity, () -> mRouletteRewardListener.onEarnedSpin());
-                }
-                break;
-        }
+        payReward(type, reward, DEFAULT_REWARD, mRouletteRewardListener, mWeakReference != null ? mWeakReference.get() : null);
     }
 
     private void requestAd() {

@@ -76,7 +76,7 @@ public class AppLovinVideo extends BaseVideoAdvertising {
             @Override
             public void adHidden() {
                 if (mFullyWatched) {
-                    pay();
+                    payReward(showType, mReward, DEFAULT_REWARD, mRouletteRewardListener, getActivity());
                 }
                 mFullyWatched = false;
                 mReward = 0;
@@ -84,26 +84,6 @@ public class AppLovinVideo extends BaseVideoAdvertising {
                 load();
             }
         };
-    }
-
-    private void pay() {
-        Activity activity = mWeakReference != null ? mWeakReference.get() : null;
-        switch (showType) {
-            case FIX:
-            case DOUBLE:
-            case STANDARD:
-                if (getRewardListener() != null) {
-                    final int coins = showType == ShowType.FIX ? mReward
-                            : showType == ShowType.DOUBLE ? mReward * 2 : DEFAULT_REWARD;
-                    runOnUi(activity, () -> getRewardListener().onEarnedCoinsNoDialog(coins));
-                }
-                break;
-            case SPIN:
-                if (mRouletteRewardListener != null) {
-                    runOnUi(activity, () -> mRouletteRewardListener.onEarnedSpin());
-                }
-                break;
-        }
     }
 
     private void load() {
@@ -160,8 +140,11 @@ public class AppLovinVideo extends BaseVideoAdvertising {
     }
 
     private void show() {
-        Activity activity = mWeakReference != null ? mWeakReference.get() : null;
-        mIncentivized.show(activity, mPlaybackListener, mDisplayListener);
+        mIncentivized.show(getActivity(), mPlaybackListener, mDisplayListener);
+    }
+
+    private Activity getActivity() {
+        return mWeakReference != null ? mWeakReference.get() : null;
     }
 
     @Override
