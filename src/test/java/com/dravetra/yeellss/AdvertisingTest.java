@@ -39,7 +39,6 @@ import de.myoffers.sdk.MyOffers;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,11 +51,6 @@ public class AdvertisingTest {
     /** Per network, in rotation order: the wrapper's log tag and its line logged once per play (AdColony: the refill). */
     private static final String[][] PLAY_LOGS = {{"VungleVideo", "onAdStart"}, {"AdColonyVideo", "onRequestFilled"},
             {"AppLovinVideo", "adDisplayed"}, {"AppNextVideo", "onVideoEndedCallback: "}};
-
-    @After
-    public void reenableButterKnifeClicks() {
-        idle(0); // its click debouncer is static: an unrun re-enable would swallow later tests' clicks
-    }
 
     @Test
     public void offerwallButtonsOpenTheirWallsAndReportedCreditsReachTheMeter() {

@@ -16,6 +16,7 @@ import com.vinayrraj.flipdigit.lib.Flipmeter;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -35,15 +36,7 @@ public final class AppDriver {
     }
 
     public static MainActivity launchMain(Intent startIntent) {
-        // ButterKnife's click debounce is a static flag re-enabled by a looper task; a test that
-        // ended before that task ran would leave every later click ignored.
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        enableClicks();
         StartActivity start = Robolectric.buildActivity(StartActivity.class, startIntent).setup().get();
         View button = start.findViewById(R.id.start_button);
         if (button.getVisibility() == View.VISIBLE) {
@@ -69,6 +62,14 @@ public final class AppDriver {
     public static void returnResult(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle(0);
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag re-enabled by a looper task; a test that ended
+     * before that task ran would leave every later click ignored.
+     */
+    public static void enableClicks() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     public static void idle(long millis) {
