@@ -23,10 +23,6 @@ public class BannerView extends FrameLayout {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public void setPlacementId(String placementId) {
         this.placementId = placementId;
     }

@@ -4,8 +4,6 @@
  */
 package com.appnext.core;
 
-import android.content.Context;
-
 import com.appnext.core.callbacks.OnAdClosed;
 import com.appnext.core.callbacks.OnAdError;
 import com.appnext.core.callbacks.OnAdLoaded;
@@ -16,25 +14,10 @@ import com.appnext.core.callbacks.OnAdLoaded;
  */
 public abstract class FullscreenAd {
 
-    private final Context context;
-    private final String placementId;
     private volatile boolean loaded;
     private OnAdClosed onAdClosed;
     private OnAdError onAdError;
     private OnAdLoaded onAdLoaded;
-
-    protected FullscreenAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
 
     public void setOnAdClosedCallback(OnAdClosed onAdClosed) {
         this.onAdClosed = onAdClosed;

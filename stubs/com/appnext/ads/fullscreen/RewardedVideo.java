@@ -18,15 +18,10 @@ public class RewardedVideo extends FullscreenAd {
     private String rewardsAmountRewarded;
 
     public RewardedVideo(Context context, String placementId) {
-        super(context, placementId);
     }
 
     public void setOnVideoEndedCallback(OnVideoEnded onVideoEnded) {
         this.onVideoEnded = onVideoEnded;
-    }
-
-    public String getRewardsAmountRewarded() {
-        return rewardsAmountRewarded;
     }
 
     public void setRewardsAmountRewarded(String rewardsAmountRewarded) {

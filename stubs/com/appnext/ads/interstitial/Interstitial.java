@@ -11,6 +11,5 @@ import com.appnext.core.FullscreenAd;
 public class Interstitial extends FullscreenAd {
 
     public Interstitial(Context context, String placementId) {
-        super(context, placementId);
     }
 }

@@ -1,6 +1,7 @@
 package com.dravetra.yeellss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +12,17 @@ import com.dravetra.yeellss.ui.StartActivity;
 import com.dravetra.yeellss.ui.main.MainActivity;
 import com.vinayrraj.flipdigit.lib.Flipmeter;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
     @Test
     public void firstStartWaitsForTheButtonThenLaterStartsHandOffAfterThreeSeconds() {
+        AppDriver.enableClicks();
         StartActivity start = Robolectric.setupActivity(StartActivity.class);
         View button = start.findViewById(R.id.start_button);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -35,9 +34,9 @@ public class LaunchTest {
 
         StartActivity later = Robolectric.setupActivity(StartActivity.class);
         assertEquals(View.INVISIBLE, later.findViewById(R.id.start_button).getVisibility());
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(null, shadowOf(later).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        AppDriver.idle(2000);
+        assertNull(shadowOf(later).getNextStartedActivity());
+        AppDriver.idle(1000);
         Intent handOff = shadowOf(later).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), handOff.getComponent().getClassName());
         assertTrue(later.isFinishing());
