@@ -7,6 +7,8 @@ import com.dravetra.yeellss.Application;
 import com.dravetra.yeellss.advertising.RewardListener;
 import com.dravetra.yeellss.preference.SharedPreferenceManager;
 
+import java.lang.ref.WeakReference;
+
 import javax.inject.Inject;
 
 /**
@@ -24,6 +26,7 @@ public abstract class BaseAdvertising {
     private Context context;
     private boolean debug;
     private RewardListener rewardListener;
+    private WeakReference<Activity> weakReference;
 
     public BaseAdvertising(Context context) {
         this.context = context;
@@ -48,6 +51,26 @@ public abstract class BaseAdvertising {
 
     public void setRewardListener(RewardListener rewardListener) {
         this.rewardListener = rewardListener;
+    }
+
+    /**
+     * The screen the network shows over; VungleVideo and AppNextVideo keep their own reference.
+     */
+    public void setWeakReference(WeakReference<Activity> weakReference) {
+        this.weakReference = weakReference;
+    }
+
+    protected Activity getActivity() {
+        return weakReference != null ? weakReference.get() : null;
+    }
+
+    /**
+     * Offers clicks a network credited to the user, on the UI thread of the held screen.
+     */
+    protected void creditCoins(int coins) {
+        if (rewardListener != null) {
+            runOnUi(getActivity(), () -> rewardListener.onEarnedCoinsDialog(coins));
+        }
     }
 
     /**

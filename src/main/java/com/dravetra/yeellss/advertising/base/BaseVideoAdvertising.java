@@ -1,6 +1,5 @@
 package com.dravetra.yeellss.advertising.base;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.dravetra.yeellss.advertising.RouletteRewardListener;
@@ -32,18 +31,17 @@ public abstract class BaseVideoAdvertising extends BaseAdvertising {
     public abstract void doubleRewardShow(int reward);
 
     /**
-     * Pays a finished show on the activity's UI thread: FIX the reward, DOUBLE twice it, STANDARD
+     * Pays a finished show on the held screen's UI thread: FIX the reward, DOUBLE twice it, STANDARD
      * the default reward, SPIN a twist to the roulette listener. A missing listener gets nothing.
      */
-    protected void payReward(ShowType type, int reward, int defaultReward, RouletteRewardListener rouletteListener,
-                             Activity activity) {
+    protected void payReward(ShowType type, int reward, int defaultReward, RouletteRewardListener rouletteListener) {
         if (type == ShowType.SPIN) {
             if (rouletteListener != null) {
-                runOnUi(activity, rouletteListener::onEarnedSpin);
+                runOnUi(getActivity(), rouletteListener::onEarnedSpin);
             }
         } else if (getRewardListener() != null) {
             final int coins = type == ShowType.FIX ? reward : type == ShowType.DOUBLE ? reward * 2 : defaultReward;
-            runOnUi(activity, () -> getRewardListener().onEarnedCoinsNoDialog(coins));
+            runOnUi(getActivity(), () -> getRewardListener().onEarnedCoinsNoDialog(coins));
         }
     }
 }

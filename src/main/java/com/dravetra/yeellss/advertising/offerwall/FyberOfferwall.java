@@ -15,7 +15,6 @@ public class FyberOfferwall extends BaseAdvertising {
 
     private String mAppId;
     private String mSecurityToken;
-    private WeakReference<Activity> mWeakReference;
 
     public FyberOfferwall(Context context, String appId, String securityToken) {
         super(context);
@@ -24,12 +23,8 @@ public class FyberOfferwall extends BaseAdvertising {
     }
 
     public void init(Activity activity) {
-        mWeakReference = new WeakReference<>(activity);
-        Fyber.setVirtualCurrencyListener(deltaOfCoins -> {
-            if (getRewardListener() != null) {
-                runOnUi(getActivity(), () -> getRewardListener().onEarnedCoinsDialog(deltaOfCoins));
-            }
-        });
+        setWeakReference(new WeakReference<>(activity));
+        Fyber.setVirtualCurrencyListener(deltaOfCoins -> creditCoins(deltaOfCoins));
         Fyber.start(activity, mAppId, mSecurityToken);
         isInited = true;
     }
@@ -38,16 +33,8 @@ public class FyberOfferwall extends BaseAdvertising {
         return isInited && Fyber.isStarted();
     }
 
-    public void setWeakReference(WeakReference<Activity> weakReference) {
-        mWeakReference = weakReference;
-    }
-
     public void show() {
         Activity activity = getActivity();
         Fyber.showOfferWall(activity != null ? activity : getContext());
-    }
-
-    private Activity getActivity() {
-        return mWeakReference != null ? mWeakReference.get() : null;
     }
 }

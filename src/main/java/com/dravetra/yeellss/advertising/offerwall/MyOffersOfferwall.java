@@ -7,15 +7,12 @@ import com.dravetra.yeellss.advertising.base.BaseAdvertising;
 
 import de.myoffers.sdk.MyOffers;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Set up with the application context; the wall opens over the held activity when there is one.
  */
 public class MyOffersOfferwall extends BaseAdvertising {
 
     private String mApiKey;
-    private WeakReference<Activity> mWeakReference;
 
     public MyOffersOfferwall(Context context, String apiKey) {
         super(context);
@@ -23,11 +20,7 @@ public class MyOffersOfferwall extends BaseAdvertising {
     }
 
     public void init() {
-        MyOffers.setRewardListener(amount -> {
-            if (getRewardListener() != null) {
-                runOnUi(getActivity(), () -> getRewardListener().onEarnedCoinsDialog(amount));
-            }
-        });
+        MyOffers.setRewardListener(amount -> creditCoins(amount));
         MyOffers.init(getContext(), mApiKey);
         isInited = true;
     }
@@ -36,16 +29,8 @@ public class MyOffersOfferwall extends BaseAdvertising {
         return isInited && MyOffers.isInitialized();
     }
 
-    public void setWeakReference(WeakReference<Activity> weakReference) {
-        mWeakReference = weakReference;
-    }
-
     public void show() {
         Activity activity = getActivity();
         MyOffers.showOfferwall(activity != null ? activity : getContext());
-    }
-
-    private Activity getActivity() {
-        return mWeakReference != null ? mWeakReference.get() : null;
     }
 }

@@ -16,7 +16,6 @@ public class NativexOfferwall extends BaseAdvertising {
 
     private String mAppId;
     private NativeXAdPlacement mPlacement;
-    private WeakReference<Activity> mWeakReference;
 
     public NativexOfferwall(Context context, String appId, NativeXAdPlacement placement) {
         super(context);
@@ -25,12 +24,8 @@ public class NativexOfferwall extends BaseAdvertising {
     }
 
     public void init(Activity activity) {
-        mWeakReference = new WeakReference<>(activity);
-        MonetizationManager.setRewardListener(amount -> {
-            if (getRewardListener() != null) {
-                runOnUi(getActivity(), () -> getRewardListener().onEarnedCoinsDialog(amount));
-            }
-        });
+        setWeakReference(new WeakReference<>(activity));
+        MonetizationManager.setRewardListener(amount -> creditCoins(amount));
         MonetizationManager.createSession(activity.getApplicationContext(), mAppId);
         MonetizationManager.fetchAd(activity, mPlacement);
         isInited = true;
@@ -50,16 +45,8 @@ public class NativexOfferwall extends BaseAdvertising {
         }
     }
 
-    public void setWeakReference(WeakReference<Activity> weakReference) {
-        mWeakReference = weakReference;
-    }
-
     public void show() {
         Activity activity = getActivity();
         MonetizationManager.showReadyAd(activity != null ? activity : getContext(), mPlacement);
-    }
-
-    private Activity getActivity() {
-        return mWeakReference != null ? mWeakReference.get() : null;
     }
 }

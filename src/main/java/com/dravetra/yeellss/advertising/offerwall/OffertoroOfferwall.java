@@ -18,7 +18,6 @@ public class OffertoroOfferwall extends BaseAdvertising {
     private String mSecretKey;
     private String mAppId;
     private String mPublisherId;
-    private WeakReference<Activity> mWeakReference;
 
     public OffertoroOfferwall(Context context, String secretKey, String appId, String publisherId) {
         super(context);
@@ -29,7 +28,7 @@ public class OffertoroOfferwall extends BaseAdvertising {
     }
 
     public void init(Activity activity) {
-        mWeakReference = new WeakReference<>(activity);
+        setWeakReference(new WeakReference<>(activity));
         OfferToro.getInstance().setOfferWallListener(new OfferWallListener() {
 
             @Override
@@ -48,9 +47,7 @@ public class OffertoroOfferwall extends BaseAdvertising {
 
             @Override
             public void onOWUserCredited(int credits) {
-                if (getRewardListener() != null) {
-                    runOnUi(getActivity(), () -> getRewardListener().onEarnedCoinsDialog(credits));
-                }
+                creditCoins(credits);
             }
         });
         OfferToro.getInstance().initOfferWall(activity, mAppId, mSecretKey, mPublisherId);
@@ -61,16 +58,8 @@ public class OffertoroOfferwall extends BaseAdvertising {
         return isInited && OfferToro.getInstance().isOfferWallInitialized();
     }
 
-    public void setWeakReference(WeakReference<Activity> weakReference) {
-        mWeakReference = weakReference;
-    }
-
     public void show() {
         Activity activity = getActivity();
         OfferToro.getInstance().showOfferWall(activity != null ? activity : getContext());
-    }
-
-    private Activity getActivity() {
-        return mWeakReference != null ? mWeakReference.get() : null;
     }
 }

@@ -19,7 +19,6 @@ public class TapjoyOfferwall extends BaseAdvertising {
     private String mSdkKey;
     private String mPlacementName;
     private TJPlacement mPlacement;
-    private WeakReference<Activity> mWeakReference;
 
     public TapjoyOfferwall(Context context, String sdkKey, String placementName) {
         super(context);
@@ -29,12 +28,8 @@ public class TapjoyOfferwall extends BaseAdvertising {
     }
 
     public void init(Activity activity) {
-        mWeakReference = new WeakReference<>(activity);
-        Tapjoy.setEarnedCurrencyListener((currencyName, amount) -> {
-            if (getRewardListener() != null) {
-                runOnUi(getActivity(), () -> getRewardListener().onEarnedCoinsDialog(amount));
-            }
-        });
+        setWeakReference(new WeakReference<>(activity));
+        Tapjoy.setEarnedCurrencyListener((currencyName, amount) -> creditCoins(amount));
         Tapjoy.connect(activity.getApplicationContext(), mSdkKey, () -> {
             mPlacement = new TJPlacement(getContext(), mPlacementName, new TJPlacementListener() {
 
@@ -85,16 +80,12 @@ public class TapjoyOfferwall extends BaseAdvertising {
     }
 
     public void setActivity(WeakReference<Activity> activity) {
-        mWeakReference = activity;
+        setWeakReference(activity);
     }
 
     public void show() {
         if (isAvailable()) {
             mPlacement.showContent();
         }
-    }
-
-    private Activity getActivity() {
-        return mWeakReference != null ? mWeakReference.get() : null;
     }
 }

@@ -24,7 +24,6 @@ public class AdColonyVideo extends BaseVideoAdvertising {
     private String mZoneId;
     private AdColonyInterstitial mAd;
     private AdColonyInterstitialListener mListener;
-    private WeakReference<Activity> mWeakReference;
     private RouletteRewardListener mRouletteRewardListener;
     private int mReward = 0;
 
@@ -66,7 +65,7 @@ public class AdColonyVideo extends BaseVideoAdvertising {
         final int reward = mReward;
         mReward = 0;
         showType = ShowType.STANDARD;
-        payReward(type, reward, DEFAULT_REWARD, mRouletteRewardListener, mWeakReference != null ? mWeakReference.get() : null);
+        payReward(type, reward, DEFAULT_REWARD, mRouletteRewardListener);
     }
 
     private void requestAd() {
@@ -93,7 +92,7 @@ public class AdColonyVideo extends BaseVideoAdvertising {
     }
 
     public void init(Activity activity) {
-        mWeakReference = new WeakReference<>(activity);
+        setWeakReference(new WeakReference<>(activity));
         initListener();
         AdColony.configure(activity, mAppId, mZoneId);
         isInited = true;
@@ -114,10 +113,6 @@ public class AdColonyVideo extends BaseVideoAdvertising {
 
     public void setRouletteRewardListener(RouletteRewardListener rouletteRewardListener) {
         mRouletteRewardListener = rouletteRewardListener;
-    }
-
-    public void setWeakReference(WeakReference<Activity> weakReference) {
-        mWeakReference = weakReference;
     }
 
     private void show() {

@@ -25,7 +25,6 @@ public class AppLovinVideo extends BaseVideoAdvertising {
     private AppLovinAdLoadListener mLoadListener;
     private AppLovinAdVideoPlaybackListener mPlaybackListener;
     private AppLovinAdDisplayListener mDisplayListener;
-    private WeakReference<Activity> mWeakReference;
     private RouletteRewardListener mRouletteRewardListener;
     private boolean mFullyWatched;
     private int mReward = 0;
@@ -76,7 +75,7 @@ public class AppLovinVideo extends BaseVideoAdvertising {
             @Override
             public void adHidden() {
                 if (mFullyWatched) {
-                    payReward(showType, mReward, DEFAULT_REWARD, mRouletteRewardListener, getActivity());
+                    payReward(showType, mReward, DEFAULT_REWARD, mRouletteRewardListener);
                 }
                 mFullyWatched = false;
                 mReward = 0;
@@ -111,7 +110,7 @@ public class AppLovinVideo extends BaseVideoAdvertising {
     }
 
     public void init(Activity activity) {
-        mWeakReference = new WeakReference<>(activity);
+        setWeakReference(new WeakReference<>(activity));
         initListeners();
         AppLovinSdk.initializeSdk(activity.getApplicationContext());
         mIncentivized = AppLovinIncentivizedInterstitial.create(activity.getApplicationContext());
@@ -135,16 +134,8 @@ public class AppLovinVideo extends BaseVideoAdvertising {
         mRouletteRewardListener = rouletteRewardListener;
     }
 
-    public void setWeakReference(WeakReference<Activity> weakReference) {
-        mWeakReference = weakReference;
-    }
-
     private void show() {
         mIncentivized.show(getActivity(), mPlaybackListener, mDisplayListener);
-    }
-
-    private Activity getActivity() {
-        return mWeakReference != null ? mWeakReference.get() : null;
     }
 
     @Override
