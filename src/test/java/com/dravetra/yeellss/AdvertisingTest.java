@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +145,7 @@ public class AdvertisingTest {
     @Test
     public void rotationPlaysTheFirstSwitchedOnNetworkInOrderAndNoneGivesTheErrorToast() {
         MainActivity main = AppDriver.launchMain();
+        ReflectionHelpers.setStaticField(AppNextVideo.class, "mCounter", 0); // as in a new process
         boolean[] on = {true, true, true, true};
         for (int network = 0; network < 4; network++) {
             int[] before = plays();
@@ -153,9 +155,7 @@ public class AdvertisingTest {
             for (int i = 0; i < 4; i++) {
                 assertEquals("network " + i + " with " + network + " first on", i == network ? 1 : 0, after[i] - before[i]);
             }
-            if (network < 3) { // AppNext's pay depends on its JVM-wide counter: see its own test
-                assertEquals(meter - 500, meter(main));
-            }
+            assertEquals(meter - 500, meter(main));
             on[network] = false;
             videos(on[0], on[1], on[2], on[3]);
         }
@@ -204,7 +204,7 @@ public class AdvertisingTest {
     }
 
     @Test
-    public void appNextPaysFiveClosesPerProcessAndNoMore() throws Exception {
+    public void appNextPaysFiveClosesPerProcessThenIsNoLongerOffered() throws Exception {
         MainActivity main = AppDriver.launchMain();
         videos(false, false, false, true);
         Field counter = AppNextVideo.class.getDeclaredField("mCounter");
@@ -216,6 +216,7 @@ public class AdvertisingTest {
             assertEquals("play " + play, play < unpaid ? meter - 500 : meter, meter(main));
         }
         assertEquals(5, counter.getInt(null));
+        assertEquals(main.getString(R.string.content_error_toast), ShadowToast.getTextOfLatestToast());
     }
 
     private static AdvertisingManager advertisingManager(MainActivity main) throws Exception {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -40,5 +41,11 @@ public class LaunchTest {
         Intent handOff = shadowOf(later).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), handOff.getComponent().getClassName());
         assertTrue(later.isFinishing());
+
+        ActivityController<StartActivity> left = Robolectric.buildActivity(StartActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        AppDriver.idle(3000);
+        assertNull("back on the splash opens nothing", shadowOf(left.get()).getNextStartedActivity());
     }
 }

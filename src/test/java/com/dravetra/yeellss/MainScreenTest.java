@@ -280,5 +280,12 @@ public class MainScreenTest {
         assertEquals(1, cracks(main));
         // The repaired cube breaks again.
         breakCube(main);
+
+        // The app restarts before the gift screen returns: a full cube without the old cracks.
+        MainActivity later = AppDriver.launchMain();
+        assertEquals(1_000_000, AppDriver.meter(later));
+        assertEquals(0, cracks(later));
+        tap(later, 1000);
+        assertEquals(1, cracks(later));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Matrix;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.TextView;
@@ -171,6 +173,8 @@ public class RouletteAndRemindersTest {
         View twist = wheelScreen.findViewById(R.id.buttonTwist);
         twist.performClick();
         Dialog spin = AppDriver.dialog(wheelScreen, "spin").getDialog();
+        pressBack(spin);
+        assertTrue("only the dialog's buttons end it", spin.isShowing());
         assertNull("no spin without a twist", wheelScreen.findViewById(R.id.buttonspin).getAnimation());
         assertFalse(twist.isEnabled());
         AppDriver.idle(1000);
@@ -193,6 +197,25 @@ public class RouletteAndRemindersTest {
         AppDriver.settings().setRouletteTime(System.currentTimeMillis() - 1000);
         roulette.resume();
         assertEquals("one twist granted on return", "Twists: 1", text(wheelScreen, R.id.countTwistText));
+    }
+
+    @Test
+    public void aTapOnTheTurningWheelStartsNoSecondSpinAndKeepsTheTwist() {
+        MainActivity main = AppDriver.launchMain();
+        AppDriver.settings().setTwistCount(1);
+        RouletteActivity wheelScreen = openRoulette(main);
+        ShadowChoreographer.setPaused(true);
+        View spin = wheelScreen.findViewById(R.id.spin);
+        spin.performClick();
+        AppDriver.idle(20);
+        Animation wheel = wheelScreen.findViewById(R.id.buttonspin).getAnimation();
+        assertTrue(wheel.hasStarted());
+        spin.performClick();
+        AppDriver.idle(20);
+        assertSame(wheel, wheelScreen.findViewById(R.id.buttonspin).getAnimation());
+        assertEquals("Twists: 1", text(wheelScreen, R.id.countTwistText));
+        for (int i = 0; i < 400 && !wheel.hasEnded(); i++) AppDriver.idle(16);
+        assertEquals(1_000_000 - PAYOUT_AT_REST[restingAngle(wheel, true) / 60], AppDriver.settings().getBalance());
     }
 
     private RouletteActivity openRoulette(MainActivity main) {
@@ -224,9 +247,9 @@ public class RouletteAndRemindersTest {
         assertTrue(low + " <= " + value + " <= " + high, value >= low && value <= high + 1000);
     }
 
-    private static void pressBack(Activity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    private static void pressBack(Window.Callback screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** The scheduled alarm whose own PendingIntent goes to the receiver. */

@@ -177,8 +177,9 @@ public class SettingsAndRedeemTest {
         type(screen, R.id.email_text, "toggle@mail.example");
         click(screen, R.id.save_button);
         assertEquals(View.VISIBLE, debug.getVisibility());
+        assertEquals("the toggle address is not saved as the email", "me@mail.example", settings.getEmail());
         SettingsActivity again = openSettings(main);
-        assertEquals("toggle@mail.example", ((EditText) again.findViewById(R.id.email_text)).getText().toString());
+        assertEquals("me@mail.example", ((EditText) again.findViewById(R.id.email_text)).getText().toString());
         assertEquals(View.VISIBLE, again.findViewById(R.id.debug_options_button).getVisibility());
 
         screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
@@ -225,6 +226,9 @@ public class SettingsAndRedeemTest {
         assertFalse(ads.isVideoAvailable(TypeRotation.All));
 
         assertEquals("1", ((EditText) debug.findViewById(R.id.editText)).getText().toString());
+        type(debug, R.id.editText, "");
+        click(debug, R.id.buttonApply);
+        assertEquals("an empty amount keeps the stored one", 1, AppDriver.settings().getClickAmount());
         type(debug, R.id.editText, "250");
         click(debug, R.id.buttonApply);
         tap(main);

@@ -194,6 +194,7 @@ public class AdvertisingManager {
                 case Offertoro:
                     offertoro.show();
                     break;
+                case Adscendmedia:
                 case MyOffers:
                     myOffers.show();
                     break;
@@ -322,6 +323,7 @@ public class AdvertisingManager {
                         // Integer division runs before Math.round, so odd amounts round down:
                         // coins = 25 gives 25/2 = 12, and Math.round(12) stays 12.
                         rewardListener.onEarnedCoinsNoDialog(Math.round(coins/2));
+                        return;
                     }
                     break;
                 case AppLovin_AppNext:
@@ -437,12 +439,12 @@ public class AdvertisingManager {
     }
 
     /**
-     * Only the AppNext type can show anything here; AppLovin passes the availability check but has
-     * no case.
+     * Both types show the AppNext interstitial, the one isInterstitialAvailable checks.
      */
     public void showInterstitial(TypeInterstitial type) {
         if (isInterstitialAvailable(type)) {
             switch (type) {
+                case AppLovin:
                 case AppNext:
                     if (appNext.isAvailableInterstitial()) {
                         appNext.showInterstitial();

@@ -36,12 +36,14 @@ public class DebugOptionsActivity extends BaseActivity {
     }
 
     /**
-     * The field must hold a decimal integer; empty or other text makes Integer.valueOf throw
-     * NumberFormatException.
+     * The field must hold a decimal integer; empty or other text keeps the stored amount.
      */
     @OnClick
     void onApplyClick() {
-        settingManager.setClickAmount(Integer.valueOf(editText.getText().toString()));
+        try {
+            settingManager.setClickAmount(Integer.valueOf(editText.getText().toString()));
+        } catch (NumberFormatException ignored) {
+        }
     }
 
     /**

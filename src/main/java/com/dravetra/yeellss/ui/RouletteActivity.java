@@ -235,6 +235,8 @@ public class RouletteActivity extends BaseActivity implements RouletteRewardList
 
     @OnClick
     void startSpin() {
+        // Both tap targets call this; a spin already turning must end before another starts.
+        if (isAnimPlaying) return;
         if (settingManager.getTwistCount() > 0) {
             // Target is 60..360 in steps of 60, one of six sectors.
             int toDegrees = (new Random().nextInt(6) + 1) * 60;

@@ -41,8 +41,8 @@ public class RouletteActivity_ViewBinding<T extends RouletteActivity> implements
       }
     });
     target.countText = Utils.findRequiredViewAsType(source, R.id.countTwistText, "field 'countText'", TextView.class);
-    // This second tap target also calls startSpin. startSpin's twist count check and the disabled
-    // button during animation keep a double spin from happening.
+    // This second tap target also calls startSpin, which does nothing while the wheel turns, so
+    // no double spin can happen.
     view = Utils.findRequiredView(source, R.id.spin, "method 'startSpin'");
     spinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -95,6 +95,8 @@ public class SettingsActivity extends BaseActivity {
                 // toggled.
                 debugButton.setVisibility(View.INVISIBLE);
             }
+            // The toggle address is not the user's reward email, so it is not saved.
+            return;
         }
 
         if (!Utils.isValidEmail(email)) {

@@ -27,6 +27,7 @@ public class StartActivity extends BaseActivity {
     ImageView startButton;
 
     private Intent intent;
+    private final Handler handler = new Handler();
 
     @Inject
     AdvertisingManager advertisingManager;
@@ -52,9 +53,8 @@ public class StartActivity extends BaseActivity {
         if (settingManager.checkIsFirstStart()) {
             startButton.setVisibility(View.VISIBLE);
         } else {
-            // 3000 ms is 3 seconds. The runnable still fires if the activity has already been
-            // left.
-            new Handler().postDelayed(new Runnable() {
+            // 3000 ms is 3 seconds. onDestroy drops the runnable if the activity is left first.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Forwards the launcher's "RouletteIntent" flag, defaulting to false when
@@ -98,6 +98,12 @@ public class StartActivity extends BaseActivity {
         if (advertisingManager.isInited()) {
             advertisingManager.onStop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick

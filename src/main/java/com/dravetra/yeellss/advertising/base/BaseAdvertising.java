@@ -2,6 +2,8 @@ package com.dravetra.yeellss.advertising.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dravetra.yeellss.Application;
 import com.dravetra.yeellss.advertising.RewardListener;
@@ -54,7 +56,7 @@ public abstract class BaseAdvertising {
     }
 
     /**
-     * The screen the network shows over; VungleVideo and AppNextVideo keep their own reference.
+     * The screen the network shows over; AppNextVideo keeps its own reference.
      */
     public void setWeakReference(WeakReference<Activity> weakReference) {
         this.weakReference = weakReference;
@@ -74,13 +76,14 @@ public abstract class BaseAdvertising {
     }
 
     /**
-     * Runs the task on the UI thread of the given activity, or right here when there is none.
+     * Runs the task on the UI thread of the given activity, or posts it to the main thread when
+     * there is none.
      */
     protected void runOnUi(Activity activity, Runnable task) {
         if (activity != null) {
             activity.runOnUiThread(task);
         } else {
-            task.run();
+            new Handler(Looper.getMainLooper()).post(task);
         }
     }
 

@@ -99,6 +99,7 @@ public class AppNextVideo extends BaseVideoAdvertising {
         // loaded they stay set and apply to the next close.
         showType = ShowType.FIX;
         this.reward = reward;
+        rewardedVideo.setRewardsAmountRewarded(String.valueOf(reward));
         if (rewardedVideo.isAdLoaded()) {
             rewardedVideo.showAd();
         }
@@ -121,12 +122,12 @@ public class AppNextVideo extends BaseVideoAdvertising {
 
     public boolean isAvailable() {
         if (isDebug()) {
-            Log.d(TAG, "isAvailableRewarded: " + (mCounter <= 5 && rewardedVideo.isAdLoaded()));
+            Log.d(TAG, "isAvailableRewarded: " + (mCounter < 5 && rewardedVideo.isAdLoaded()));
         }
         // Loading is only started here, so this call still returns false until a later load
         // completes.
         loadVideo();
-        return mCounter <= 5 && rewardedVideo.isAdLoaded();
+        return mCounter < 5 && rewardedVideo.isAdLoaded();
     }
 
     public boolean isAvailableInterstitial() {
@@ -172,6 +173,8 @@ public class AppNextVideo extends BaseVideoAdvertising {
         }
         if (rewardedVideo == null) {
             rewardedVideo = new RewardedVideo(activity.get().getApplicationContext(), placementId);
+            // Ads made here need the same callbacks that init registers.
+            initListeners();
         }
         if (activity.get() instanceof MainActivity) {
             timer = new Timer();
@@ -212,6 +215,7 @@ public class AppNextVideo extends BaseVideoAdvertising {
         showType = ShowType.STANDARD;
         // A standard show always pays a fixed 500 coins.
         reward = 500;
+        rewardedVideo.setRewardsAmountRewarded(String.valueOf(reward));
         if (rewardedVideo.isAdLoaded()) {
             rewardedVideo.showAd();
         }

@@ -28,8 +28,7 @@ public class VungleVideo extends BaseVideoAdvertising {
     }
 
     private void initListeners() {
-        // All payouts are posted to the UI thread through the held activity, so mWeakReference
-        // must be set and its activity still alive.
+        // All payouts are posted to the UI thread, through the held activity while it is alive.
         mEventListener = new EventListener() {
 
             @Override
@@ -40,7 +39,7 @@ public class VungleVideo extends BaseVideoAdvertising {
                     switch (showType) {
                         case FIX:
                             if (getRewardListener() != null) {
-                                mWeakReference.get().runOnUiThread(() -> {
+                                runOnUi(getActivity(), () -> {
                                     getRewardListener().onEarnedCoinsNoDialog(mReward);
                                     // Cleared inside the posted task, after the listener has been
                                     // paid.
@@ -51,7 +50,7 @@ public class VungleVideo extends BaseVideoAdvertising {
 
                         case DOUBLE:
                             if (getRewardListener() != null) {
-                                mWeakReference.get().runOnUiThread(() -> {
+                                runOnUi(getActivity(), () -> {
                                     // DOUBLE pays twice the stored amount, so a reward of 150
                                     // yields 300.
                                     getRewardListener().onEarnedCoinsNoDialog(mReward * 2);
@@ -62,7 +61,7 @@ public class VungleVideo extends BaseVideoAdvertising {
 
                         case SPIN:
                             if (mRouletteRewardListener != null) {
-                                mWeakReference.get().runOnUiThread(() -> mRouletteRewardListener.onEarnedSpin());
+                                runOnUi(getActivity(), () -> mRouletteRewardListener.onEarnedSpin());
                             }
                             break;
 
@@ -70,7 +69,7 @@ public class VungleVideo extends BaseVideoAdvertising {
                             if(getRewardListener() != null){
                                 // STANDARD pays the fixed amount given to the constructor, not
                                 // mReward.
-                                mWeakReference.get().runOnUiThread(() -> getRewardListener().onEarnedCoinsNoDialog(mDefaultReward));
+                                runOnUi(getActivity(), () -> getRewardListener().onEarnedCoinsNoDialog(mDefaultReward));
                             }
                             break;
                     }
@@ -80,7 +79,7 @@ public class VungleVideo extends BaseVideoAdvertising {
                     if (showType == ShowType.FIX) {
                         Log.d("doubleDebug", "onAdEnd:Canceled ");
                         if (getRewardListener() != null) {
-                            mWeakReference.get().runOnUiThread(() -> {
+                            runOnUi(getActivity(), () -> {
                                 // FIX pays the stored reward even on this branch.
                                 getRewardListener().onEarnedCoinsNoDialog(mReward);
                                 mReward = 0;
@@ -177,6 +176,7 @@ public class VungleVideo extends BaseVideoAdvertising {
 
     public void setWeakReference(WeakReference<Activity> weakReference) {
         mWeakReference = weakReference;
+        super.setWeakReference(weakReference);
     }
 
     public void show() {

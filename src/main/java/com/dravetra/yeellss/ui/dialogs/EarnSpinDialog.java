@@ -25,8 +25,9 @@ public class EarnSpinDialog extends Base {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-        // Undoes the cancelable defaults that Base sets on this same dialog.
-        dialog.setCancelable(false);
+        // Undoes the cancelable defaults that Base sets on this same dialog. The fragment's own
+        // flag is cleared, since the fragment applies it to the dialog again when it starts.
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }

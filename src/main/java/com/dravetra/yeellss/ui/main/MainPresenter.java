@@ -81,10 +81,12 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
 
     //Cube methods
     private void initCube() {
-        // An empty or negative balance restarts the cube at 1,000,000, so a fresh install or a
-        // finished cube starts full.
+        // An empty or negative balance restarts the cube at 1,000,000 with no cracks, so a fresh
+        // install or a finished cube starts full.
         if (settingManager.getBalance() <= 0) {
             settingManager.setAbsoluteBalance(1_000_000);
+            settingManager.setFlipCount(1_000_000);
+            settingManager.setCrackCount(0);
         }
         updateFlipmetter(false, false);
         setCubeImage();
@@ -349,8 +351,12 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
                     if (timerManager.isBoosted())
                         timerManager.cancelHoldTimers();
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    timerManager.cancelHoldTimers();
+                    break;
             }
         } else {
+            timerManager.cancelHoldTimers();
             callbacks.showNoInternetDialog();
         }
         return true;
