@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +144,6 @@ public class AdvertisingTest {
     @Test
     public void rotationPlaysTheFirstSwitchedOnNetworkInOrderAndNoneGivesTheErrorToast() {
         MainActivity main = AppDriver.launchMain();
-        ReflectionHelpers.setStaticField(AppNextVideo.class, "mCounter", 0); // as in a new process
         boolean[] on = {true, true, true, true};
         for (int network = 0; network < 4; network++) {
             int[] before = plays();

@@ -8,6 +8,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
 
+import com.dravetra.yeellss.advertising.video.AppNextVideo;
 import com.dravetra.yeellss.ui.StartActivity;
 import com.dravetra.yeellss.ui.main.MainActivity;
 import com.dravetra.yeellss.utils.SettingManager;
@@ -37,6 +38,9 @@ public final class AppDriver {
 
     public static MainActivity launchMain(Intent startIntent) {
         enableClicks();
+        // Robolectric keeps static fields between tests; AppNext's close counter starts over as in
+        // a new process.
+        ReflectionHelpers.setStaticField(AppNextVideo.class, "mCounter", 0);
         StartActivity start = Robolectric.buildActivity(StartActivity.class, startIntent).setup().get();
         View button = start.findViewById(R.id.start_button);
         if (button.getVisibility() == View.VISIBLE) {
