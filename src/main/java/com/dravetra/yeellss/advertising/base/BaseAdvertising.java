@@ -67,6 +67,14 @@ public abstract class BaseAdvertising {
     }
 
     /**
+     * The held screen, or the context the wrapper was built with when there is none.
+     */
+    protected Context getScreenOrContext() {
+        Activity activity = getActivity();
+        return activity != null ? activity : getContext();
+    }
+
+    /**
      * Offers clicks a network credited to the user, on the UI thread of the held screen.
      */
     protected void creditCoins(int coins) {

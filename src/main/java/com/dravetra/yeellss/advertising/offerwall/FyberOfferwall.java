@@ -34,7 +34,6 @@ public class FyberOfferwall extends BaseAdvertising {
     }
 
     public void show() {
-        Activity activity = getActivity();
-        Fyber.showOfferWall(activity != null ? activity : getContext());
+        Fyber.showOfferWall(getScreenOrContext());
     }
 }

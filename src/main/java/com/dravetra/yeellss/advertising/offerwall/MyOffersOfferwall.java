@@ -1,6 +1,5 @@
 package com.dravetra.yeellss.advertising.offerwall;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.dravetra.yeellss.advertising.base.BaseAdvertising;
@@ -30,7 +29,6 @@ public class MyOffersOfferwall extends BaseAdvertising {
     }
 
     public void show() {
-        Activity activity = getActivity();
-        MyOffers.showOfferwall(activity != null ? activity : getContext());
+        MyOffers.showOfferwall(getScreenOrContext());
     }
 }

@@ -40,13 +40,11 @@ public class NativexOfferwall extends BaseAdvertising {
         super.onResume();
         // Fetches again if the placement was lost while the app was away.
         if (isInited && !MonetizationManager.isAdReady(mPlacement)) {
-            Activity activity = getActivity();
-            MonetizationManager.fetchAd(activity != null ? activity : getContext(), mPlacement);
+            MonetizationManager.fetchAd(getScreenOrContext(), mPlacement);
         }
     }
 
     public void show() {
-        Activity activity = getActivity();
-        MonetizationManager.showReadyAd(activity != null ? activity : getContext(), mPlacement);
+        MonetizationManager.showReadyAd(getScreenOrContext(), mPlacement);
     }
 }

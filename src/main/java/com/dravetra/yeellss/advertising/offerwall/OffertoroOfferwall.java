@@ -59,7 +59,6 @@ public class OffertoroOfferwall extends BaseAdvertising {
     }
 
     public void show() {
-        Activity activity = getActivity();
-        OfferToro.getInstance().showOfferWall(activity != null ? activity : getContext());
+        OfferToro.getInstance().showOfferWall(getScreenOrContext());
     }
 }
