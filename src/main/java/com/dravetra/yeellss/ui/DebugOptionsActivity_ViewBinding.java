@@ -18,15 +18,15 @@ import com.dravetra.yeellss.R;
 public class DebugOptionsActivity_ViewBinding<T extends DebugOptionsActivity> implements Unbinder {
     protected T target;
 
-    private View view2131689602;
+    private View switchAppNextView;
 
-    private View view2131689603;
+    private View switchVungelView;
 
-    private View view2131689601;
+    private View switchAppLovinView;
 
-    private View view2131689604;
+    private View switchAdColonyView;
 
-    private View view2131689606;
+    private View buttonApplyView;
 
     /**
      * All four switches share onOffersSwitchClick. The handler reads the new state from the passed
@@ -38,7 +38,7 @@ public class DebugOptionsActivity_ViewBinding<T extends DebugOptionsActivity> im
         View view;
         view = Utils.findRequiredView(source, R.id.switchAppNext, "field 'switchAppNext' and method 'onOffersSwitchClick'");
         target.switchAppNext = Utils.castView(view, R.id.switchAppNext, "field 'switchAppNext'", Switch.class);
-        view2131689602 = view;
+        switchAppNextView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
@@ -49,7 +49,7 @@ public class DebugOptionsActivity_ViewBinding<T extends DebugOptionsActivity> im
         });
         view = Utils.findRequiredView(source, R.id.switchVungel, "field 'switchVungel' and method 'onOffersSwitchClick'");
         target.switchVungel = Utils.castView(view, R.id.switchVungel, "field 'switchVungel'", Switch.class);
-        view2131689603 = view;
+        switchVungelView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
@@ -58,7 +58,7 @@ public class DebugOptionsActivity_ViewBinding<T extends DebugOptionsActivity> im
         });
         view = Utils.findRequiredView(source, R.id.switchAppLovin, "field 'switchAppLovin' and method 'onOffersSwitchClick'");
         target.switchAppLovin = Utils.castView(view, R.id.switchAppLovin, "field 'switchAppLovin'", Switch.class);
-        view2131689601 = view;
+        switchAppLovinView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
@@ -67,7 +67,7 @@ public class DebugOptionsActivity_ViewBinding<T extends DebugOptionsActivity> im
         });
         view = Utils.findRequiredView(source, R.id.switchAdColony, "field 'switchAdColony' and method 'onOffersSwitchClick'");
         target.switchAdColony = Utils.castView(view, R.id.switchAdColony, "field 'switchAdColony'", Switch.class);
-        view2131689604 = view;
+        switchAdColonyView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
@@ -79,7 +79,7 @@ public class DebugOptionsActivity_ViewBinding<T extends DebugOptionsActivity> im
         target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
 
         view = Utils.findRequiredView(source, R.id.buttonApply, "method 'onApplyClick'");
-        view2131689606 = view;
+        buttonApplyView = view;
         // Debounced, so a rapid double tap runs onApplyClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,21 +95,21 @@ public class DebugOptionsActivity_ViewBinding<T extends DebugOptionsActivity> im
     @Override
     public void unbind() {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        view2131689602 = null;
+        switchAppNextView = null;
 
 
-        view2131689603 = null;
+        switchVungelView = null;
 
 
-        view2131689601 = null;
+        switchAppLovinView = null;
 
 
-        view2131689604 = null;
+        switchAdColonyView = null;
 
 
         target.editText = null;
 
-        view2131689606 = null;
+        buttonApplyView = null;
 
         target = null;
     }

@@ -17,7 +17,7 @@ import com.dravetra.yeellss.ui.levelbar.LevelBar;
 public class EmailOkActivity_ViewBinding<T extends EmailOkActivity> implements Unbinder {
     protected T target;
 
-    private View view2131689612;
+    private View okButtonView;
 
     public EmailOkActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -27,7 +27,7 @@ public class EmailOkActivity_ViewBinding<T extends EmailOkActivity> implements U
 
         View view;
         view = Utils.findRequiredView(source, R.id.okButton, "method 'onOkClick'");
-        view2131689612 = view;
+        okButtonView = view;
         // Debounced, so a rapid double tap calls onOkClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class EmailOkActivity_ViewBinding<T extends EmailOkActivity> implements U
         target.cardImageView = null;
         target.levelBar = null;
 
-        view2131689612 = null;
+        okButtonView = null;
 
 
         target = null;

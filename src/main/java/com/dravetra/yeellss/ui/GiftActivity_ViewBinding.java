@@ -18,9 +18,9 @@ import com.dravetra.yeellss.ui.levelbar.LevelBar;
 public class GiftActivity_ViewBinding<T extends GiftActivity> implements Unbinder {
     protected T target;
 
-    private View view2131689617;
+    private View positiveButtonView;
 
-    private View view2131689616;
+    private View negativeButtonView;
 
     public GiftActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -31,7 +31,7 @@ public class GiftActivity_ViewBinding<T extends GiftActivity> implements Unbinde
 
         View view;
         view = Utils.findRequiredView(source, R.id.positiveButton, "method 'positive'");
-        view2131689617 = view;
+        positiveButtonView = view;
         // Both buttons are debounced, so a rapid double tap triggers one call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class GiftActivity_ViewBinding<T extends GiftActivity> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.negativeButton, "method 'negative'");
-        view2131689616 = view;
+        negativeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -59,10 +59,10 @@ public class GiftActivity_ViewBinding<T extends GiftActivity> implements Unbinde
         target.giftText = null;
         target.levelBar = null;
 
-        view2131689617 = null;
+        positiveButtonView = null;
 
 
-        view2131689616 = null;
+        negativeButtonView = null;
 
 
         target = null;

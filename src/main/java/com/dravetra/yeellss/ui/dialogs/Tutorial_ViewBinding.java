@@ -16,7 +16,7 @@ import com.vinayrraj.flipdigit.lib.Flipmeter;
 public class Tutorial_ViewBinding<T extends Tutorial> implements Unbinder {
   protected T target;
 
-  private View view2131689827;
+  private View tutorial1View;
 
   public Tutorial_ViewBinding(final T target, View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class Tutorial_ViewBinding<T extends Tutorial> implements Unbinder {
     View view;
     target.flipmeter = Utils.findRequiredViewAsType(source, R.id.flipmeter, "field 'flipmeter'", Flipmeter.class);
     view = Utils.findRequiredView(source, R.id.tutorial1, "method 'tutorialClick'");
-    view2131689827 = view;
+    tutorial1View = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap runs tutorialClick
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class Tutorial_ViewBinding<T extends Tutorial> implements Unbinder {
 
     target.flipmeter = null;
 
-    view2131689827.setOnClickListener(null);
-    view2131689827 = null;
+    tutorial1View.setOnClickListener(null);
+    tutorial1View = null;
 
     // Cleared last so a second unbind hits the null check and throws.
     this.target = null;

@@ -25,31 +25,31 @@ import com.vinayrraj.flipdigit.lib.Flipmeter;
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
   protected T target;
 
-  private View view2131689682;
+  private View cubeContainerView;
 
-  private View view2131689621;
+  private View rateButtonView;
 
-  private View view2131689651;
+  private View bonusClickButtonView;
 
-  private View view2131689622;
+  private View shareButtonView;
 
-  private View view2131689620;
+  private View settingsButtonView;
 
-  private View view2131689625;
+  private View timerBoostContainerView;
 
-  private View view2131689630;
+  private View timerBoostButtonView;
 
-  private View view2131689626;
+  private View rouletteContainerView;
 
-  private View view2131689627;
+  private View rouletteButtonView;
 
-  private View view2131689650;
+  private View moreClickButtonView;
 
-  private View view2131689652;
+  private View extraClickButtonView;
 
-  private View view2131689653;
+  private View earnClicksButtonView;
 
-  private View view2131689654;
+  private View freeClicksButtonView;
 
   public MainActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -64,7 +64,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     // the same reference is kept for unbind.
     view = Utils.findRequiredView(source, R.id.cubeContainer, "field 'cubeContainer' and method 'cubeOnTouch'");
     target.cubeContainer = Utils.castView(view, R.id.cubeContainer, "field 'cubeContainer'", ConstraintLayout.class);
-    view2131689682 = view;
+    cubeContainerView = view;
     // Touch is not debounced: every MotionEvent goes straight to cubeOnTouch. Its return value
     // decides whether the container consumes the event and receives the rest of the gesture.
     view.setOnTouchListener(new View.OnTouchListener() {
@@ -114,7 +114,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     // Found once, cast for the field, and the same view gets rateOnClick.
     view = Utils.findRequiredView(source, R.id.rate_button, "field 'rateButton' and method 'rateOnClick'");
     target.rateButton = Utils.castView(view, R.id.rate_button, "field 'rateButton'", ImageView.class);
-    view2131689621 = view;
+    rateButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     // these five calls.
     view = Utils.findRequiredView(source, R.id.bonusClickButton, "field 'bonusClickButton' and method 'offersOnClick'");
     target.bonusClickButton = Utils.castView(view, R.id.bonusClickButton, "field 'bonusClickButton'", ImageView.class);
-    view2131689651 = view;
+    bonusClickButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     // From here on the views get handlers but no field in target; only the view fields in this
     // class keep them for unbind.
     view = Utils.findRequiredView(source, R.id.share_button, "method 'shareOnClick'");
-    view2131689622 = view;
+    shareButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_button, "method 'settingsOnClick'");
-    view2131689620 = view;
+    settingsButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     });
     // The container and its button both call timerBoostOnClick, so a tap on either acts the same.
     view = Utils.findRequiredView(source, R.id.timerBoostContainer, "method 'timerBoostOnClick'");
-    view2131689625 = view;
+    timerBoostContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.timerBoostButton, "method 'timerBoostOnClick'");
-    view2131689630 = view;
+    timerBoostButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     });
     // Same pairing for the roulette container and its button.
     view = Utils.findRequiredView(source, R.id.rouletteContainer, "method 'rouletteOnClick'");
-    view2131689626 = view;
+    rouletteContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -178,7 +178,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.rouletteButton, "method 'rouletteOnClick'");
-    view2131689627 = view;
+    rouletteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,7 +186,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.moreClickButton, "method 'offersOnClick'");
-    view2131689650 = view;
+    moreClickButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -194,7 +194,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.extraClickButton, "method 'offersOnClick'");
-    view2131689652 = view;
+    extraClickButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -202,7 +202,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.earnClicksButton, "method 'offersOnClick'");
-    view2131689653 = view;
+    earnClicksButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -210,7 +210,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.freeClicksButton, "method 'offersOnClick'");
-    view2131689654 = view;
+    freeClicksButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -279,33 +279,33 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     // Removed with setOnTouchListener, matching how it was set; clearing the click listener would
     // leave cubeOnTouch attached.
-    view2131689682.setOnTouchListener(null);
-    view2131689682 = null;
+    cubeContainerView.setOnTouchListener(null);
+    cubeContainerView = null;
     // Each anonymous listener captures target, so detaching them drops the views' hold on it.
-    view2131689621.setOnClickListener(null);
-    view2131689621 = null;
-    view2131689651.setOnClickListener(null);
-    view2131689651 = null;
-    view2131689622.setOnClickListener(null);
-    view2131689622 = null;
-    view2131689620.setOnClickListener(null);
-    view2131689620 = null;
-    view2131689625.setOnClickListener(null);
-    view2131689625 = null;
-    view2131689630.setOnClickListener(null);
-    view2131689630 = null;
-    view2131689626.setOnClickListener(null);
-    view2131689626 = null;
-    view2131689627.setOnClickListener(null);
-    view2131689627 = null;
-    view2131689650.setOnClickListener(null);
-    view2131689650 = null;
-    view2131689652.setOnClickListener(null);
-    view2131689652 = null;
-    view2131689653.setOnClickListener(null);
-    view2131689653 = null;
-    view2131689654.setOnClickListener(null);
-    view2131689654 = null;
+    rateButtonView.setOnClickListener(null);
+    rateButtonView = null;
+    bonusClickButtonView.setOnClickListener(null);
+    bonusClickButtonView = null;
+    shareButtonView.setOnClickListener(null);
+    shareButtonView = null;
+    settingsButtonView.setOnClickListener(null);
+    settingsButtonView = null;
+    timerBoostContainerView.setOnClickListener(null);
+    timerBoostContainerView = null;
+    timerBoostButtonView.setOnClickListener(null);
+    timerBoostButtonView = null;
+    rouletteContainerView.setOnClickListener(null);
+    rouletteContainerView = null;
+    rouletteButtonView.setOnClickListener(null);
+    rouletteButtonView = null;
+    moreClickButtonView.setOnClickListener(null);
+    moreClickButtonView = null;
+    extraClickButtonView.setOnClickListener(null);
+    extraClickButtonView = null;
+    earnClicksButtonView.setOnClickListener(null);
+    earnClicksButtonView = null;
+    freeClicksButtonView.setOnClickListener(null);
+    freeClicksButtonView = null;
 
     // Cleared last so a second unbind is caught by the null check above.
     this.target = null;
