@@ -252,7 +252,7 @@ public class AdvertisingTest {
 
     private static void videos(boolean vungle, boolean adColony, boolean appLovin, boolean appNext) {
         SettingManager s = settings();
-        s.setVungelEnable(vungle);
+        s.setVungleEnable(vungle);
         s.setAdColonyEnable(adColony);
         s.setAppLovinEnable(appLovin);
         s.setAppNextEnable(appNext);

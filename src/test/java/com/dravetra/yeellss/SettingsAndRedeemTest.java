@@ -239,7 +239,7 @@ public class SettingsAndRedeemTest {
     public void eachRotationIsAvailableWhileAnyOfItsNetworksIsSwitchedOn() throws Exception {
         SettingManager settings = AppDriver.settings();
         AdvertisingManager ads = (AdvertisingManager) presenterField(AppDriver.launchMain(), "advertisingManager");
-        settings.setVungelEnable(false);
+        settings.setVungleEnable(false);
         settings.setAppLovinEnable(false);
         assertTrue(ads.isVideoAvailable(TypeRotation.Vungel_AdColony) && ads.isVideoAvailable(TypeRotation.AppLovin_AppNext));
         settings.setAdColonyEnable(false);

@@ -423,7 +423,7 @@ public class AdvertisingManager {
                 if (appLovin.isAvailable() && settingManager.isAppLovinEnable()) isAvailable = true;
                 break;
             case Vungle:
-                if (vungle.isAvailable() && settingManager.isVungelEnable()) isAvailable = true;
+                if (vungle.isAvailable() && settingManager.isVungleEnable()) isAvailable = true;
                 break;
         }
 

@@ -66,7 +66,7 @@ public class DebugOptionsActivity extends BaseActivity {
                 settingManager.setAppNextEnable(status);
                 break;
             case R.id.switchVungel:
-                settingManager.setVungelEnable(status);
+                settingManager.setVungleEnable(status);
                 break;
             case R.id.switchAppLovin:
                 settingManager.setAppLovinEnable(status);
@@ -85,7 +85,7 @@ public class DebugOptionsActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         switchAppNext.setChecked(settingManager.isAppNextEnable());
-        switchVungel.setChecked(settingManager.isVungelEnable());
+        switchVungel.setChecked(settingManager.isVungleEnable());
         switchAppLovin.setChecked(settingManager.isAppLovinEnable());
         switchAdColony.setChecked(settingManager.isAdColonyEnable());
         editText.setText(String.valueOf(settingManager.getClickAmount()));

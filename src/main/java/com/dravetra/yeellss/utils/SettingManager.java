@@ -211,11 +211,11 @@ public class SettingManager {
         putBoolean(APP_NEXT, enable);
     }
 
-    public boolean isVungelEnable() {
+    public boolean isVungleEnable() {
         return getBoolean(VUNGLE, true);
     }
 
-    public void setVungelEnable(boolean enable) {
+    public void setVungleEnable(boolean enable) {
         putBoolean(VUNGLE, enable);
     }
 

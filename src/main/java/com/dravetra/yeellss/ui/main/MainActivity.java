@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
     }
 
     @Override
-    public int getFlipmetterValue() {
+    public int getFlipmeterValue() {
         return flipmeter.getValue();
     }
 
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity implements MainPresenterCallbacks
      * Opens the roulette at once when the start intent came from the roulette-ready notification.
      */
     @Override
-    public void showRoulleteOnStart() {
+    public void showRouletteOnStart() {
         if (getIntent().getBooleanExtra("RouletteIntent", false)) {
             startRouletteActivity();
         }

@@ -88,7 +88,7 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
             settingManager.setFlipCount(1_000_000);
             settingManager.setCrackCount(0);
         }
-        updateFlipmetter(false, false);
+        updateFlipmeter(false, false);
         setCubeImage();
         // Inclusive bound: a crack count of 2 redraws cracks 0, 1 and 2.
         for (int i = 0; i <= settingManager.getCrackCount(); i++) {
@@ -99,9 +99,9 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
     private void onCubeClick() {
         // Uses the value shown on the meter, not the stored balance. Taps do nothing once the
         // meter reaches zero.
-        if (callbacks.getFlipmetterValue() > 0) {
+        if (callbacks.getFlipmeterValue() > 0) {
             setBalance(-settingManager.getClickAmount());
-            if (callbacks.getFlipmetterValue() <= 985_000) { // show rate us dialog
+            if (callbacks.getFlipmeterValue() <= 985_000) { // show rate us dialog
                 // The flag is set before the dialog is shown, so the prompt appears at most once
                 // per install.
                 if (!settingManager.isAppRated() && !settingManager.isRateDialogShown() && !callbacks.isRateUsDialogAdded()) {
@@ -112,14 +112,14 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
             // A new crack appears each time the meter drops 80,000 below the last recorded value.
             // Example: recorded 1,000,000 gives a crack at 920,000, then at 840,000. The very
             // first crack comes at 999,000.
-            if (callbacks.getFlipmetterValue() <= settingManager.getFlipCount() - 80_000
-                    || (settingManager.getCrackCount() == 0 && callbacks.getFlipmetterValue() <= 999_000)) {
+            if (callbacks.getFlipmeterValue() <= settingManager.getFlipCount() - 80_000
+                    || (settingManager.getCrackCount() == 0 && callbacks.getFlipmeterValue() <= 999_000)) {
                 // Records the current value so the next 80,000 step is measured from here.
-                settingManager.setFlipCount(callbacks.getFlipmetterValue());
+                settingManager.setFlipCount(callbacks.getFlipmeterValue());
                 settingManager.incCrackCounter();
                 callbacks.showCrack(settingManager.getCrackCount());
             }
-            if (callbacks.getFlipmetterValue() <= 0) {
+            if (callbacks.getFlipmeterValue() <= 0) {
                 callbacks.startExplodeAnim();
             }
         }
@@ -165,7 +165,7 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
         callbacks.showDoubleDialog(bundle);
     }
 
-    private void updateFlipmetter(boolean animate, boolean showCoinEffect) {
+    private void updateFlipmeter(boolean animate, boolean showCoinEffect) {
         callbacks.setFlipmeterValue(settingManager.getBalance(), animate, showCoinEffect);
         // Any path that brings the balance to zero or below also starts the explosion.
         if (settingManager.getBalance() <= 0)
@@ -208,9 +208,9 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
     }
 
     @Override
-    public void minuteBoostRun(String formatedTime) {
+    public void minuteBoostRun(String formattedTime) {
         callbacks.showBoostViews();
-        callbacks.setBoostTimerText(formatedTime);
+        callbacks.setBoostTimerText(formattedTime);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
         // counter toward zero.
         settingManager.setBalance(-clicks);
         toastManager.printFormattedToast(context, "Congratulations! You’ve earned ", clicks + " Clicks", "", ToastManager.ToastType.SUCCESS);
-        updateFlipmetter(true, false);
+        updateFlipmeter(true, false);
     }
 
     //Interstitial listener
@@ -252,7 +252,7 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
             timerManager.startBoostMinuteTimer();
         }
         isBoostPressed = false;
-        updateFlipmetter(true, false);
+        updateFlipmeter(true, false);
     }
 
 
@@ -371,7 +371,7 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
             advertisingManager.showInterstitial(AdvertisingManager.TypeInterstitial.AppNext);
         } else {
             repairCube();
-            updateFlipmetter(false, false);
+            updateFlipmeter(false, false);
             if (resultCode == Activity.RESULT_OK) {
                 // The toast shows the level before it is raised.
                 toastManager.printToast(context, String.format(context.getString(R.string.next_level_text), settingManager.getLevel()), ToastManager.ToastType.SUCCESS);
@@ -408,7 +408,7 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
         }
         NotificationManager.startMainNotification(context);
         init();
-        callbacks.showRoulleteOnStart();
+        callbacks.showRouletteOnStart();
     }
 
     public void onPause() {
@@ -461,7 +461,7 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
     }
 
     public void onWindowFocusChange(boolean b) {
-        Log.d("CircleButtonDebug", "onWindowFocusChange: FirtsLaunch = " + isFirstLaunch);
+        Log.d("CircleButtonDebug", "onWindowFocusChange: FirstLaunch = " + isFirstLaunch);
         // Sets the level only on the first focus gain after onCreate.
         if (b && isFirstLaunch) {
             callbacks.setLevel(settingManager.getLevel());
@@ -473,7 +473,7 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
     public void setBalance(int clicks) {
         settingManager.setBalance(clicks);
         // Also shows the coin effect on the meter, unlike the reward paths.
-        updateFlipmetter(true, true);
+        updateFlipmeter(true, true);
     }
 
     public void showFlyDigit() {

@@ -28,7 +28,7 @@ public interface MainPresenterCallbacks {
      * Value currently shown on the meter. The presenter bases crack, rate prompt and explosion
      * checks on it.
      */
-    int getFlipmetterValue();
+    int getFlipmeterValue();
 
     void showDoubleDialog(Bundle bundle);
 
@@ -84,7 +84,7 @@ public interface MainPresenterCallbacks {
 
     void hideSpin();
 
-    void showRoulleteOnStart();
+    void showRouletteOnStart();
 
     CardView getBanner();
 

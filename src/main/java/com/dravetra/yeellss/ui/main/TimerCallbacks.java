@@ -5,7 +5,7 @@ package com.dravetra.yeellss.ui.main;
  */
 public interface TimerCallbacks {
     void holdTimerRun(int clicks);
-    void minuteBoostRun(String formatedTime);
+    void minuteBoostRun(String formattedTime);
     void endMinuteBoost();
     void digitTimerRun();
 }
