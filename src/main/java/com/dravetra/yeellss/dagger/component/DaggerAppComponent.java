@@ -6,7 +6,7 @@ import com.dravetra.yeellss.advertising.AdvertisingManager;
 import com.dravetra.yeellss.advertising.base.BaseAdvertising;
 import com.dravetra.yeellss.advertising.base.BaseAdvertising_MembersInjector;
 import com.dravetra.yeellss.dagger.module.AdvertisingManagerModule;
-import com.dravetra.yeellss.dagger.module.AdvertisingManagerModule_ProvideOfferwallManagerFactory;
+import com.dravetra.yeellss.dagger.module.AdvertisingManagerModule_ProvideAdvertisingManagerFactory;
 import com.dravetra.yeellss.dagger.module.AppModule;
 import com.dravetra.yeellss.dagger.module.AppModule_ProvideContextFactory;
 import com.dravetra.yeellss.dagger.module.PresenterModule;
@@ -65,7 +65,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SettingManager> provideSettingManagerProvider;
 
-  private Provider<AdvertisingManager> provideOfferwallManagerProvider;
+  private Provider<AdvertisingManager> provideAdvertisingManagerProvider;
 
   private Provider<ToastManager> provideToastManagerProvider;
 
@@ -130,9 +130,9 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             SettingManagerModule_ProvideSettingManagerFactory.create(
                 builder.settingManagerModule, provideContextProvider));
-    this.provideOfferwallManagerProvider =
+    this.provideAdvertisingManagerProvider =
         DoubleCheck.provider(
-            AdvertisingManagerModule_ProvideOfferwallManagerFactory.create(
+            AdvertisingManagerModule_ProvideAdvertisingManagerFactory.create(
                 builder.advertisingManagerModule, provideContextProvider));
     this.provideToastManagerProvider =
         DoubleCheck.provider(
@@ -140,27 +140,27 @@ public final class DaggerAppComponent implements AppComponent {
     this.rouletteActivityMembersInjector =
         RouletteActivity_MembersInjector.create(
             provideSettingManagerProvider,
-            provideOfferwallManagerProvider,
+            provideAdvertisingManagerProvider,
             provideToastManagerProvider);
     this.settingsActivityMembersInjector =
         SettingsActivity_MembersInjector.create(
             provideSettingManagerProvider, provideToastManagerProvider);
     this.giftActivityMembersInjector =
         GiftActivity_MembersInjector.create(
-            provideSettingManagerProvider, provideOfferwallManagerProvider);
+            provideSettingManagerProvider, provideAdvertisingManagerProvider);
     this.emailOkActivityMembersInjector =
         EmailOkActivity_MembersInjector.create(
             provideSettingManagerProvider,
-            provideOfferwallManagerProvider,
+            provideAdvertisingManagerProvider,
             provideToastManagerProvider);
     this.redeemActivityMembersInjector =
         RedeemActivity_MembersInjector.create(
             provideSettingManagerProvider,
-            provideOfferwallManagerProvider,
+            provideAdvertisingManagerProvider,
             provideToastManagerProvider);
     this.startActivityMembersInjector =
         StartActivity_MembersInjector.create(
-            provideOfferwallManagerProvider, provideSettingManagerProvider);
+            provideAdvertisingManagerProvider, provideSettingManagerProvider);
     this.debugOptionsActivityMembersInjector =
         DebugOptionsActivity_MembersInjector.create(provideSettingManagerProvider);
     // The sound and timer providers come after the activity injectors because only the main
@@ -178,7 +178,7 @@ public final class DaggerAppComponent implements AppComponent {
             provideSoundManagerProvider,
             provideSettingManagerProvider,
             provideToastManagerProvider,
-            provideOfferwallManagerProvider,
+            provideAdvertisingManagerProvider,
             provideTimerManagerProvider);
     // Only the BaseAdvertising injector uses this provider. As with the others, nothing is created
     // until the first get.

@@ -17,7 +17,7 @@ public class AdvertisingManagerModule {
      */
     @Singleton
     @Provides
-    AdvertisingManager provideOfferwallManager(Context context) {
+    AdvertisingManager provideAdvertisingManager(Context context) {
         return new AdvertisingManager(context);
     }
 }

@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * Supplies AdvertisingManager through the module; each get() call runs the module method again, so
  * any single-instance behaviour comes from the component's scoping.
  */
-public final class AdvertisingManagerModule_ProvideOfferwallManagerFactory implements Factory<AdvertisingManager> {
+public final class AdvertisingManagerModule_ProvideAdvertisingManagerFactory implements Factory<AdvertisingManager> {
   private final AdvertisingManagerModule module;
   private final Provider<Context> contextProvider;
 
-  public AdvertisingManagerModule_ProvideOfferwallManagerFactory(AdvertisingManagerModule module, Provider<Context> contextProvider) {  
+  public AdvertisingManagerModule_ProvideAdvertisingManagerFactory(AdvertisingManagerModule module, Provider<Context> contextProvider) {  
     // Assertions only run when enabled; otherwise a null argument surfaces later, in get().
     assert module != null;
     this.module = module;
@@ -29,10 +29,10 @@ public final class AdvertisingManagerModule_ProvideOfferwallManagerFactory imple
   public AdvertisingManager get() {  
     // A null from the module method throws NullPointerException here instead of being injected.
     return Preconditions.checkNotNull(
-        module.provideOfferwallManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideAdvertisingManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AdvertisingManager> create(AdvertisingManagerModule module, Provider<Context> contextProvider) {  
-    return new AdvertisingManagerModule_ProvideOfferwallManagerFactory(module, contextProvider);
+    return new AdvertisingManagerModule_ProvideAdvertisingManagerFactory(module, contextProvider);
   }
 }
