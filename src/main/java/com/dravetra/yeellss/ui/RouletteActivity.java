@@ -249,7 +249,7 @@ public class RouletteActivity extends BaseActivity implements RouletteRewardList
             rotate.setFillEnabled(true);
             rotate.setFillAfter(true);
             rotate.setAnimationListener(new Animation.AnimationListener() {
-                public void onAnimationEnd(Animation arg0) {
+                public void onAnimationEnd(Animation animation) {
                     isAnimPlaying = false;
                     twistButton.setEnabled(true);
 
@@ -261,10 +261,10 @@ public class RouletteActivity extends BaseActivity implements RouletteRewardList
                     setResult(RESULT_OK, data);
                 }
 
-                public void onAnimationRepeat(Animation arg0) {
+                public void onAnimationRepeat(Animation animation) {
                 }
 
-                public void onAnimationStart(Animation arg0) {
+                public void onAnimationStart(Animation animation) {
                     isAnimPlaying = true;
                     twistButton.setEnabled(false);
                 }

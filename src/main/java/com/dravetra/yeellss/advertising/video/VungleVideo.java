@@ -32,10 +32,10 @@ public class VungleVideo extends BaseVideoAdvertising {
         mEventListener = new EventListener() {
 
             @Override
-            public void onAdEnd(boolean b, boolean b2) {
-                // When b is true the pay depends on showType. When it is false only a FIX show
+            public void onAdEnd(boolean wasSuccessfulView, boolean wasCallToActionClicked) {
+                // After a successful view the pay depends on showType. Otherwise only a FIX show
                 // pays.
-                if (b) {
+                if (wasSuccessfulView) {
                     switch (showType) {
                         case FIX:
                             if (getRewardListener() != null) {
@@ -73,7 +73,7 @@ public class VungleVideo extends BaseVideoAdvertising {
                             }
                             break;
                     }
-                    // Reset only on this branch. After a false b, showType keeps its value.
+                    // Reset only on this branch. After an unsuccessful view, showType keeps its value.
                     showType = ShowType.STANDARD;
                 } else {
                     if (showType == ShowType.FIX) {
@@ -91,7 +91,7 @@ public class VungleVideo extends BaseVideoAdvertising {
             }
 
             @Override
-            public void onAdPlayableChanged(boolean b) {
+            public void onAdPlayableChanged(boolean isAdPlayable) {
                 if (isDebug()) {
                     Log.d(TAG, "onAdPlayableChanged");
                 }
@@ -105,14 +105,14 @@ public class VungleVideo extends BaseVideoAdvertising {
             }
 
             @Override
-            public void onAdUnavailable(String s) {
+            public void onAdUnavailable(String reason) {
                 if (isDebug()) {
                     Log.d(TAG, "onAdUnavailable");
                 }
             }
 
             @Override
-            public void onVideoView(boolean b, int i, int i1) {
+            public void onVideoView(boolean isCompletedView, int watchedMillis, int videoDurationMillis) {
                 if (isDebug()) {
                     Log.d(TAG, "onVideoView");
                 }
