@@ -2,7 +2,6 @@ package com.dravetra.yeellss.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -78,7 +77,7 @@ public class EmailOkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Application.getAppComponent().inject(this);
         advertisingManager.init(this, AdvertisingManager.TypeInit.AppNextBanner);
-        advertisingManager.initBanner((ViewGroup) findViewById(R.id.banner));
+        advertisingManager.initBanner(findViewById(R.id.banner));
         switch (settingManager.getLevel()) {
             case 1:
                 cardImageView.setImageDrawable(getResources().getDrawable(R.drawable.cube_card_1));

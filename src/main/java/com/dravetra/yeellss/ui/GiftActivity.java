@@ -2,7 +2,6 @@ package com.dravetra.yeellss.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -86,7 +85,7 @@ public class GiftActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Application.getAppComponent().inject(this);
         advertisingManager.init(this, AdvertisingManager.TypeInit.AppNextBanner);
-        advertisingManager.initBanner((ViewGroup) findViewById(R.id.banner));
+        advertisingManager.initBanner(findViewById(R.id.banner));
     }
 
     /**

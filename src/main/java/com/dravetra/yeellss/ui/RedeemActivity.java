@@ -2,7 +2,6 @@ package com.dravetra.yeellss.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -87,7 +86,7 @@ public class RedeemActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Application.getAppComponent().inject(this);
         advertisingManager.init(this, AdvertisingManager.TypeInit.AppNextBanner);
-        advertisingManager.initBanner((ViewGroup) findViewById(R.id.banner));
+        advertisingManager.initBanner(findViewById(R.id.banner));
         String email = settingManager.getEmail();
         // An empty stored email leaves the field as the layout has it.
         if (!email.isEmpty()) {

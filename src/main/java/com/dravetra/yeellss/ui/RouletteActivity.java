@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -163,7 +161,7 @@ public class RouletteActivity extends BaseActivity implements RouletteRewardList
         super.onCreate(savedInstanceState);
         Application.getAppComponent().inject(this);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle("");
@@ -172,7 +170,7 @@ public class RouletteActivity extends BaseActivity implements RouletteRewardList
         // The listener must be set before a video can complete; onEarnedSpin is the callback.
         advertisingManager.setRouletteRewardListener(this);
         advertisingManager.init(this, AdvertisingManager.TypeInit.AppNextBanner);
-        advertisingManager.initBanner((ViewGroup) findViewById(R.id.banner));
+        advertisingManager.initBanner(findViewById(R.id.banner));
 
         data = new Intent();
         earnSpinDialog = new EarnSpinDialog();

@@ -2,7 +2,6 @@ package com.dravetra.yeellss.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -56,7 +55,7 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Application.getAppComponent().inject(this);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle("");

@@ -22,8 +22,7 @@ public class Tutorial4 extends BaseTutorial {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Adds nothing to BaseTutorial's dialog.
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     public void setResultListener(OnDialogResultListener resultListener) {

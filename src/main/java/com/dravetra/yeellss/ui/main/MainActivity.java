@@ -40,7 +40,7 @@ import javax.inject.Inject;
  */
 public class MainActivity extends BaseActivity implements MainPresenterCallbacks {
 
-    private static final int ROULETTE_REQUEST = 777;
+    static final int ROULETTE_REQUEST = 777;
     private static final int GIFT_REQUEST = 1;
 
     @Inject

@@ -137,20 +137,16 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
     }
 
     private void setCubeImage() {
-        int resId;
         // Only levels 2 to 4 change the drawable. Any other level keeps the current image.
         switch (settingManager.getLevel()) {
             case 2:
-                resId = R.drawable.cube_2;
-                callbacks.setCubeImage(context.getResources().getDrawable(resId));
+                callbacks.setCubeImage(context.getResources().getDrawable(R.drawable.cube_2));
                 break;
             case 3:
-                resId = R.drawable.cube_3;
-                callbacks.setCubeImage(context.getResources().getDrawable(resId));
+                callbacks.setCubeImage(context.getResources().getDrawable(R.drawable.cube_3));
                 break;
             case 4:
-                resId = R.drawable.cube_4;
-                callbacks.setCubeImage(context.getResources().getDrawable(resId));
+                callbacks.setCubeImage(context.getResources().getDrawable(R.drawable.cube_4));
                 break;
             default:
                 break;
@@ -365,9 +361,9 @@ public class MainPresenter implements RewardListener, AppNextVideo.InterstitialL
     /*************************************** Main methods **************************************************/
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 777 only shows an interstitial. Any other result, including a cancel,
+        // The roulette's result only shows an interstitial. Any other result, including a cancel,
         // repairs the cube.
-        if (requestCode == 777) {
+        if (requestCode == MainActivity.ROULETTE_REQUEST) {
             advertisingManager.showInterstitial(AdvertisingManager.TypeInterstitial.AppNext);
         } else {
             repairCube();
