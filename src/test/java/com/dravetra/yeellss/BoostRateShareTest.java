@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Boost (job 11), rate (job 6), share (job 7). Countdown, hold timers and the rate rule use wall
+ * Boost, rate and share. Countdown, hold timers and the rate rule use wall
  * time (not shadowed in the app's classes), so these tests wait in real time.
  */
 @RunWith(RobolectricTestRunner.class)
