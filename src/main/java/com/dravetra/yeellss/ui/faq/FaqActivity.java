@@ -38,18 +38,18 @@ public class FaqActivity extends BaseActivity {
         setTitle("");
         title.setText("FAQ");
 
-        String[] faq_bodys= getResources().getStringArray(R.array.faq_body);
+        String[] faqBodies= getResources().getStringArray(R.array.faq_body);
 
-        ArrayList<ArrayList<String>> faq_bodys_model_array = new ArrayList<>();
+        ArrayList<ArrayList<String>> faqGroups = new ArrayList<>();
 
         // Each body goes into its own one-element list; an empty array gives an empty list.
-        for (String body:faq_bodys){
-            ArrayList<String> new_arr = new ArrayList<>();
-            new_arr.add(body);
-            faq_bodys_model_array.add(new_arr);
+        for (String body:faqBodies){
+            ArrayList<String> group = new ArrayList<>();
+            group.add(body);
+            faqGroups.add(group);
         }
 
-        FaqAdapter adapter = new FaqAdapter(getApplicationContext(),faq_bodys_model_array);
+        FaqAdapter adapter = new FaqAdapter(getApplicationContext(),faqGroups);
         listView.setAdapter(adapter);
     }
 
